@@ -254,6 +254,8 @@ public class GameCanvas extends Canvas {
 	public int[] seatRemain=  new int[11]; //各座剩筹码
 
 	public String playerName="";
+	public boolean nameExists=false; //名字在playerNames中
+	public boolean newUser=false;    //名字表单已确定
 	public boolean fromList=false;
 
 	public int confirmChoice=1;  //确认框选项
@@ -2177,7 +2179,7 @@ public class GameCanvas extends Canvas {
 
 	//方法:暂停游戏
 	public void pauseGame(){
-		gameLogic.deck.pause();
+		gameLogic.deck.stopAll();
 		overlayShown=true;
 
 	}

@@ -57,9 +57,9 @@ public class UserNameForm extends Form implements CommandListener {
 			if(name.trim().length()==0){
 				nameField.setLabel("请输入您的用户名！");
 			}else{
-				// Indexes both recordNames and playerNames by records.length, so both arrays must
+				// Indexes both recordNames and playerNames by recordNames.length, so both arrays must
 				// be at least that long.
-				for(int i=0;i<canvas.records.length;i++){
+				for(int i=0;i<canvas.recordNames.length;i++){
 					// A name already in recordNames is rejected outright.
 					if(canvas.recordNames[i].compareTo(name)==0){
 						nameField.setLabel("该用户名已经存在！请重新输入");
