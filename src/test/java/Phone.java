@@ -10,7 +10,8 @@ import org.microemu.app.Headless;
  */
 public class Phone {
 	static final int SOFT_LEFT = -6, SOFT_RIGHT = -7, FIRE = -5, STAR = 42;
-	static final int UP = Canvas.KEY_NUM2, DOWN = Canvas.KEY_NUM8, LEFT = Canvas.KEY_NUM4, RIGHT = Canvas.KEY_NUM6;
+	// arrows as game actions, sent as the device's key code for them
+	static final int UP = Canvas.UP, DOWN = Canvas.DOWN, LEFT = Canvas.LEFT, RIGHT = Canvas.RIGHT;
 
 	interface Check {
 		boolean ok();
@@ -29,6 +30,52 @@ public class Phone {
 		return current();
 	}
 
+	/** Starts the game and goes from the title to the welcome screen. */
+	static GameCanvas welcome() {
+		GameCanvas c = start().canvas;
+		on(c, 20);
+		press(c, FIRE, () -> c.selectedIndex == 21);
+		on(c, 21);
+		return c;
+	}
+
+	/** From the first-visit welcome or an empty slot of the list: makes an account through the name form. */
+	static void newAccount(GameCanvas c, int avatar, String name) {
+		press(c, SOFT_LEFT, () -> c.selectedIndex == 24);
+		on(c, 24);
+		while (c.seatIndex < avatar) {
+			int next = c.seatIndex + 1;
+			press(c, RIGHT, () -> c.seatIndex == next);
+		}
+		press(c, FIRE, () -> c.showConfirm);
+		UserNameForm form = openForm(c);
+		form.nameField.setString(name);
+		form.commandAction(form.okCommand, form);
+		on(c, 24);
+		press(c, FIRE, () -> c.selectedIndex == 21);
+		on(c, 21);
+	}
+
+	static UserNameForm openForm(GameCanvas c) {
+		press(c, SOFT_RIGHT, () -> c.display.getCurrent() instanceof UserNameForm);
+		// the host hides the canvas behind the form before the user can answer it
+		waitFor("canvas hidden", () -> c.overlayShown, 5000);
+		return (UserNameForm) c.display.getCurrent();
+	}
+
+	/** From the welcome screen with an account: into the main menu, then opens one of its items. */
+	static void menu(GameCanvas c, int item) {
+		if (c.screenState == 21) {
+			press(c, FIRE, () -> c.selectedIndex == 3);
+		}
+		on(c, 3);
+		while (c.seatIndex != item) {
+			int next = (c.seatIndex + 1) % 7;
+			press(c, DOWN, () -> c.seatIndex == next);
+		}
+		press(c, FIRE, () -> c.pressFrame > 0);
+	}
+
 	static Game current() {
 		return (Game) MIDletBridge.getCurrentMIDlet();
 	}
@@ -45,6 +92,9 @@ public class Phone {
 
 	/** Presses a key until the game shows it took it (a key that lands between frames is cleared unread). */
 	static void press(GameCanvas c, int key, Check took) {
+		if (key > 0 && key < 9) {
+			key = c.getKeyCode(key);
+		}
 		for (int i = 0; i < 5 && !took.ok(); i++) {
 			c.keyPressed(key);
 			c.keyReleased(key);
