@@ -2208,8 +2208,8 @@ public class GameCanvas extends Canvas {
 			RecordStore database= RecordStore.openRecordStore("xxxxsave", true);
 			// The store is expected to hold at most one record, written by saveRecords.
 			RecordEnumeration blocks= database.enumerateRecords(null,null,true);
-			if(blocks.hasPreviousElement()) {
-				int i1=blocks.previousRecordId();
+			if(blocks.hasNextElement()) {
+				int i1=blocks.nextRecordId();
 				byte[]  store= database.getRecord(i1);
 				ByteArrayInputStream compiledStore= new ByteArrayInputStream(store);
 				DataInputStream pieces= new DataInputStream(compiledStore);

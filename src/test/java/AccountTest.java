@@ -102,4 +102,15 @@ public class AccountTest {
 		assertEquals("----", savedSlot0()[3]);
 		assertFalse(c.hasEmptyRecord);
 	}
+
+	@Test
+	public void d_restartShowsTheSavedAccount() {
+		c = Phone.restart(Phone.current()).canvas;
+		Phone.on(c, 20);
+		assertFalse(c.hasEmptyRecord);
+		assertTrue(c.fromList);
+		assertEquals(1, c.selectedRow);
+		assertEquals("Bo", c.recordNames[1]);
+		assertEquals("----", c.recordNames[0]);
+	}
 }
