@@ -75,7 +75,7 @@ public class HandEvaluator {
 	        &&
 	        ( ( (Card)cards0.firstElement()).
 	         equalsRank( (Object) card0))) {
-	      if (cards0.size() > 0){
+	      if (cards0.size() > 1){
 	    	  if(((Card)cards0.elementAt(1)).equalsRank((Object) card0)){
 	          cards0.removeElementAt(0);
 	          cards0.removeElementAt(0);

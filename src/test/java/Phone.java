@@ -76,6 +76,52 @@ public class Phone {
 		press(c, FIRE, () -> c.pressFrame > 0);
 	}
 
+	/** Plays the player's turns at the table until the hand ends: call, pass, showhand, or a bet of one chip. */
+	static void playHand(GameCanvas c) {
+		GameLogic logic = c.gameLogic;
+		waitFor("a hand", () -> c.gameState != 6, 5000);
+		while (c.gameState != 5 && c.gameState != 8) {
+			if (c.gameState == 3) {
+				int slot = logic.offered(2, 1) ? 2 : logic.offered(4, 1) ? 4 : logic.offered(1, 1) ? 1 : 0;
+				while (c.selectedCol != slot) {
+					int from = c.selectedCol;
+					press(c, from < slot ? DOWN : UP, () -> c.selectedCol != from);
+				}
+				press(c, FIRE, () -> c.gameState != 3);
+				if (c.gameState == 4) {
+					press(c, FIRE, () -> c.potTotal > 0);
+					while (c.selectedCol < 4) {
+						int next = c.selectedCol + 1;
+						press(c, DOWN, () -> c.selectedCol == next);
+					}
+					press(c, FIRE, () -> c.gameState == 9);
+				}
+			}
+			sleep(20);
+		}
+		press(c, FIRE, () -> c.gameState == 6);
+	}
+
+	/** Writes the save as saveRecords does: slot 0 holds the account, the other six are empty. */
+	static void saveAccount(String name, int coins, int avatar, int rank, int[] bankrolls) throws Exception {
+		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+		java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
+		for (int slot = 0; slot < 7; slot++) {
+			out.writeInt(slot == 0 ? coins : 0);
+			out.writeInt(slot == 0 ? avatar : 0);
+			out.writeInt(slot == 0 ? rank : 0);
+			out.writeUTF(slot == 0 ? name : "----");
+			for (int j = 0; j < 14; j++) {
+				out.writeInt(slot == 0 && j >= 3 ? bankrolls[j - 3] : 0);
+			}
+		}
+		out.writeUTF("");
+		byte[] data = bytes.toByteArray();
+		javax.microedition.rms.RecordStore store = javax.microedition.rms.RecordStore.openRecordStore("xxxxsave", true);
+		store.addRecord(data, 0, data.length);
+		store.closeRecordStore();
+	}
+
 	static Game current() {
 		return (Game) MIDletBridge.getCurrentMIDlet();
 	}
