@@ -34,6 +34,7 @@ public class GameLogic extends Thread {
 	int winner;           //本局赢家的座位
 	int chipSlot;         //下一个筹码放在桌上的位置
 	boolean beaten;       //挑战的对手已被击败
+	int ladderMessage = -1;  //回到挑战画面时显示的resultMessages
 
 	//各过场样式盖满屏幕所需的unitSize
 	static final int[] TRANSITION_SIZE = {8, 10, 33, 27, 14};
@@ -43,6 +44,7 @@ public class GameLogic extends Thread {
 	static final int HALL_BANKROLL = 5000;
 	static final int[] CHALLENGE_MIN = {2000, 5000, 10000, 20000, 40000, 80000, 100000, 200000};
 	static final int TEXT_WIDTH = 150;  //规则和帮助页的文字宽度
+	static final int LADDER_WIDTH = 195;  //挑战画面下方文字的宽度
 	static final int ANTE = 100;
 	static final int[] CHIPS = {10, 50, 100, 500};
 	//发牌动画每帧的步长，座位1..4（两人时座位2在上方）
@@ -171,6 +173,9 @@ public class GameLogic extends Thread {
 			break;
 		case 23:
 			updateHall();
+			break;
+		case 7:
+			updateLadder();
 			break;
 		case 1:
 			updateTable();
@@ -432,7 +437,74 @@ public class GameLogic extends Thread {
 		case 1:
 			newHand();
 			break;
+		case 7:
+			canvas.listY = 0;
+			if (canvas.selfRank == 9) {
+				canvas.wrapText(canvas.endingMessages[canvas.avatarIndex], LADDER_WIDTH);
+			} else if (ladderMessage >= 0) {
+				canvas.wrapText(canvas.resultMessages[ladderMessage], LADDER_WIDTH);
+				ladderMessage = -1;
+			} else {
+				canvas.selectedRow = canvas.selfRank;
+				canvas.wrapText(canvas.descriptions[canvas.selectedRow], LADDER_WIDTH);
+			}
+			break;
 		}
+	}
+
+	//千王争霸：八个对手，最后是结局
+	void updateLadder() {
+		if (canvas.selfRank == 9) {
+			// 结局文字向上滚动，滚完再从下面开始
+			canvas.listY += 2;
+			if (canvas.listY > 175 + canvas.lineCount * (canvas.fontHeight + 2)) {
+				canvas.listY = 0;
+			}
+			if (canvas.fireTapped != 0 || canvas.softLeftKey != 0 || canvas.softRightKey != 0) {
+				play(1);
+				changeScreen(3);
+			}
+			return;
+		}
+		int row = canvas.selectedRow;
+		if (canvas.leftTapped != 0 && row > 0) {
+			row--;
+		} else if (canvas.rightTapped != 0 && row < 7) {
+			row++;
+		} else if (canvas.upTapped != 0 && row >= 4) {
+			row -= 4;
+		} else if (canvas.downTapped != 0 && row < 4) {
+			row += 4;
+		}
+		if (row != canvas.selectedRow) {
+			play(0);
+			canvas.selectedRow = row;
+			canvas.wrapText(canvas.descriptions[row], LADDER_WIDTH);
+		} else if (canvas.softRightKey != 0 || canvas.fireTapped != 0) {
+			int message = ladderMessage(row);
+			if (message >= 0) {
+				play(5);
+				canvas.wrapText(canvas.resultMessages[message], LADDER_WIDTH);
+			} else {
+				play(1);
+				canvas.opponentIndex = row;
+				challenge = true;
+				openTable(8);
+			}
+		} else if (canvas.softLeftKey != 0) {
+			changeScreen(3);
+		}
+	}
+
+	//能否挑战对手k：-1 可以，否则是resultMessages的下标
+	int ladderMessage(int k) {
+		if (k > canvas.selfRank) {
+			return 0;
+		}
+		if (k < canvas.selfRank) {
+			return 1;
+		}
+		return canvas.coins < CHALLENGE_MIN[k] ? 2 : -1;
 	}
 
 	//豪赌大厅：返回，28张或52张的牌桌
@@ -900,6 +972,12 @@ public class GameLogic extends Thread {
 			}
 			canvas.stakes[seat - 1] = gain;
 			setBank(seat, bank(seat) + gain);
+		}
+		// 赢光对手的赌本就击败了他
+		if (challenge && bank(2) < ANTE * mult) {
+			beaten = true;
+			canvas.selfRank = canvas.opponentIndex == 7 ? 9 : canvas.opponentIndex + 1;
+			ladderMessage = 1;
 		}
 		saveAccount();
 	}

@@ -121,4 +121,17 @@ public class RulesTest {
 		}
 		return slots;
 	}
+
+	@Test
+	public void anOpponentIsOpenOnlyWhenCurrentAndAffordable() {
+		c.selfRank = 3;
+		c.coins = 19999;
+		assertEquals(0, logic.ladderMessage(4));
+		assertEquals(1, logic.ladderMessage(2));
+		assertEquals(2, logic.ladderMessage(3));
+		c.coins = 20000;
+		assertEquals(-1, logic.ladderMessage(3));
+		c.selfRank = 0;
+		c.coins = 0;
+	}
 }
