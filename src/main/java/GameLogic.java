@@ -605,6 +605,7 @@ public class GameLogic extends Thread {
 		canvas.dealY = 0;
 		canvas.dealFinished = false;
 		canvas.gameState = 1;
+		timer = 0;
 		play(3);
 	}
 
@@ -686,8 +687,10 @@ public class GameLogic extends Thread {
 
 	//发牌：每张牌飞到座位，画布到达时设dealFinished
 	void updateDeal() {
-		if (canvas.dealFinished) {
+		// 过场时画布也会设dealFinished，只认这张牌飞过之后的
+		if (canvas.dealFinished && timer > 1) {
 			canvas.dealFinished = false;
+			timer = 0;
 			Card card = (Card) cards.elementAt(0);
 			cards.removeElementAt(0);
 			// 第一张是底牌
@@ -697,7 +700,6 @@ public class GameLogic extends Thread {
 			if (next == 0) {
 				round.stage++;
 				canvas.gameState = 7;
-				timer = 0;
 			} else {
 				round.seat = next;
 				canvas.gameState = 2;
@@ -945,6 +947,7 @@ public class GameLogic extends Thread {
 		} else if (round.stage < 4) {
 			round.seat = seatToDeal();
 			canvas.gameState = 2;
+			timer = 0;
 		} else {
 			// 开牌：所有牌翻开，最大的牌赢
 			winner = 0;
