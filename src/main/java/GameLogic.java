@@ -157,7 +157,9 @@ public class GameLogic extends Thread {
 			updateNewAccount();
 			break;
 		case 3:
-			updateMenu();
+			if (pressed(7)) {
+				openMenuItem(canvas.seatIndex);
+			}
 			break;
 		case 6:
 		case 9:
@@ -172,7 +174,15 @@ public class GameLogic extends Thread {
 			}
 			break;
 		case 23:
-			updateHall();
+			// 豪赌大厅：返回，28张或52张的牌桌
+			if (pressed(3)) {
+				if (canvas.seatIndex == 0) {
+					changeScreen(3);
+				} else if (canvas.coins >= ANTE) {
+					challenge = false;
+					openTable(canvas.seatIndex == 1 ? 8 : 2);
+				}
+			}
 			break;
 		case 7:
 			updateLadder();
@@ -347,28 +357,28 @@ public class GameLogic extends Thread {
 		return canvas.recordNames[slot].compareTo("----") == 0;
 	}
 
-	//主菜单
-	void updateMenu() {
+	//菜单式画面：方向键在items项间移动seatIndex，5先播放按下的动画，播完返回true
+	boolean pressed(int items) {
 		if (canvas.pressFrame > 0) {
-			// 按钮按下的动画播完后才打开
 			if (++canvas.pressFrame > 3) {
 				canvas.pressFrame = 0;
-				openMenuItem(canvas.seatIndex);
+				return true;
 			}
 		} else if (canvas.upTapped != 0 || canvas.leftTapped != 0) {
 			play(0);
-			canvas.seatIndex = (canvas.seatIndex + 6) % 7;
+			canvas.seatIndex = (canvas.seatIndex + items - 1) % items;
 		} else if (canvas.downTapped != 0 || canvas.rightTapped != 0) {
 			play(0);
-			canvas.seatIndex = (canvas.seatIndex + 1) % 7;
+			canvas.seatIndex = (canvas.seatIndex + 1) % items;
 		} else if (canvas.fireTapped != 0) {
 			play(1);
-			menuItem = canvas.seatIndex;
 			canvas.pressFrame = 1;
 		}
+		return false;
 	}
 
 	void openMenuItem(int item) {
+		menuItem = item;
 		switch (item) {
 		case 0:
 			changeScreen(6);
@@ -505,30 +515,6 @@ public class GameLogic extends Thread {
 			return 1;
 		}
 		return canvas.coins < CHALLENGE_MIN[k] ? 2 : -1;
-	}
-
-	//豪赌大厅：返回，28张或52张的牌桌
-	void updateHall() {
-		if (canvas.pressFrame > 0) {
-			if (++canvas.pressFrame > 3) {
-				canvas.pressFrame = 0;
-				if (canvas.seatIndex == 0) {
-					changeScreen(3);
-				} else if (canvas.coins >= ANTE) {
-					challenge = false;
-					openTable(canvas.seatIndex == 1 ? 8 : 2);
-				}
-			}
-		} else if (canvas.upTapped != 0 || canvas.leftTapped != 0) {
-			play(0);
-			canvas.seatIndex = (canvas.seatIndex + 2) % 3;
-		} else if (canvas.downTapped != 0 || canvas.rightTapped != 0) {
-			play(0);
-			canvas.seatIndex = (canvas.seatIndex + 1) % 3;
-		} else if (canvas.fireTapped != 0) {
-			play(1);
-			canvas.pressFrame = 1;
-		}
 	}
 
 	void openTable(int low) {
