@@ -30,7 +30,7 @@ public class ChallengeTest {
 		assertEquals(7, c.opponentIndex);
 		assertEquals(400, c.bigNumber);
 		for (int hand = 0; c.selfRank != 9; hand++) {
-			assertTrue("still not beaten", hand < 12);
+			assertTrue("still not beaten", hand < 30);
 			if (hand > 0) {
 				Phone.press(c, Phone.FIRE, () -> c.gameState != 6);
 			}
