@@ -257,12 +257,8 @@ public class GameLogic extends Thread {
 				if (canvas.selectedRow == activeSlot) {
 					activeSlot = -1;
 				}
-				canvas.hasEmptyRecord = true;
-				for (int i = 0; i < 7; i++) {
-					if (!isEmptySlot(i)) {
-						canvas.hasEmptyRecord = false;
-					}
-				}
+				// 重新读取存档，刷新hasEmptyRecord
+				canvas.loadRecords();
 			}
 			play(1);
 			changeScreen(11);
