@@ -959,7 +959,7 @@ public class GameLogic extends Thread {
 			setBank(seat, bank(seat) + gain);
 		}
 		// 赢光对手的赌本就击败了他
-		if (challenge && bank(2) < ANTE * mult) {
+		if (challenge && bank(2) < ante) {
 			beaten = true;
 			canvas.selfRank = canvas.opponentIndex == 7 ? 9 : canvas.opponentIndex + 1;
 			ladderMessage = 1;
