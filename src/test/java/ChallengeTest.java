@@ -24,6 +24,8 @@ public class ChallengeTest {
 		Phone.press(c, Phone.FIRE, () -> c.lines[0].startsWith(c.resultMessages[1].substring(0, 4)));
 		assertEquals(7, c.screenState);
 		Phone.press(c, Phone.RIGHT, () -> c.selectedRow == 7);
+		// a fixed seed deals the same cards on every run, so the hands below end the same way
+		c.gameLogic.random.setSeed(1);
 		Phone.press(c, Phone.FIRE, () -> c.selectedIndex == 1);
 		Phone.on(c, 1);
 		assertEquals(2, c.playerCount);
