@@ -218,11 +218,13 @@ public class SoundManager {
     
     /**
      * Each stop has its own try block, so one failing player does not keep the rest from stopping.
+     * A stopped clip is rewound, so its next start plays it from the beginning.
      */
     public void stopAll(){
     	if(dealPlayer!=null){
     		try {
 				dealPlayer.stop();
+				dealPlayer.setMediaTime(0);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -230,6 +232,7 @@ public class SoundManager {
     	if(firePlayer!=null){
     		try {
 				firePlayer.stop();
+				firePlayer.setMediaTime(0);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -237,6 +240,7 @@ public class SoundManager {
     	if(followPlayer!=null){
     		try {
 				followPlayer.stop();
+				followPlayer.setMediaTime(0);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -244,6 +248,7 @@ public class SoundManager {
     	if(jettonPlayer!=null){
     		try {
 				jettonPlayer.stop();
+				jettonPlayer.setMediaTime(0);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -251,6 +256,7 @@ public class SoundManager {
     	if(menuPlayer!=null){
     		try {
 				menuPlayer.stop();
+				menuPlayer.setMediaTime(0);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -258,6 +264,7 @@ public class SoundManager {
     	if(passPlayer!=null){
     		try {
 				passPlayer.stop();
+				passPlayer.setMediaTime(0);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -265,6 +272,7 @@ public class SoundManager {
     	if(showhandPlayer!=null){
     		try {
     			showhandPlayer.stop();
+    			showhandPlayer.setMediaTime(0);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -272,6 +280,7 @@ public class SoundManager {
     	if(openPlayer!=null){
     		try {
     			openPlayer.stop();
+    			openPlayer.setMediaTime(0);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
