@@ -2187,6 +2187,8 @@ public class GameCanvas extends Canvas {
 
 	//载入
 	void loadRecords(){
+		RecordStore database=null;
+		RecordEnumeration blocks=null;
 		try {
 			int i,j;
 			// Every slot is first reset to empty ("----"), so a missing store or a failed read
@@ -2205,9 +2207,9 @@ public class GameCanvas extends Canvas {
 				savedText="";
 			}
 			// The record store is created if it does not exist.
-			RecordStore database= RecordStore.openRecordStore("xxxxsave", true);
+			database= RecordStore.openRecordStore("xxxxsave", true);
 			// The store is expected to hold at most one record, written by saveRecords.
-			RecordEnumeration blocks= database.enumerateRecords(null,null,true);
+			blocks= database.enumerateRecords(null,null,true);
 			if(blocks.hasNextElement()) {
 				int i1=blocks.nextRecordId();
 				byte[]  store= database.getRecord(i1);
@@ -2242,16 +2244,22 @@ public class GameCanvas extends Canvas {
 					hasEmptyRecord=true;
 				}
 			}
-			// Any exception skips this cleanup and is only printed.
-			blocks.destroy();
-			database.closeRecordStore();
 
 		}catch (Exception e) {
 			System.out.println("error in loadData--" + e.toString());
+		}finally{
+			// The store is closed even when a read fails.
+			try {
+				if(blocks!=null) blocks.destroy();
+				if(database!=null) database.closeRecordStore();
+			} catch (Exception e) {
+			}
 		}
 	}
 	//存储
 	void saveRecords(){
+		RecordStore database=null;
+		RecordEnumeration recordItems=null;
 		try {
 			int i,j;
 
@@ -2275,8 +2283,8 @@ public class GameCanvas extends Canvas {
 			pieces.writeUTF(savedText);
 
 			byte[] buffer = blocks.toByteArray();
-			RecordStore database = RecordStore.openRecordStore("xxxxsave", true);
-			RecordEnumeration recordItems = database
+			database = RecordStore.openRecordStore("xxxxsave", true);
+			recordItems = database
 					.enumerateRecords(null, null, true);
 			recordItems.reset();
 			// 如果有记录则覆盖，否则新增一条记录
@@ -2286,11 +2294,15 @@ public class GameCanvas extends Canvas {
 			} else {
 				database.addRecord(buffer, 0, buffer.length);
 			}
-
-			recordItems.destroy();
-			database.closeRecordStore();
 		} catch (Exception e) {
 			System.out.println("error in storeData--" + e.toString());
+		} finally {
+			// The store is closed even when the write fails.
+			try {
+				if(recordItems!=null) recordItems.destroy();
+				if(database!=null) database.closeRecordStore();
+			} catch (Exception e) {
+			}
 		}
 
 	}
