@@ -1823,8 +1823,10 @@ public class GameCanvas extends Canvas {
 
 
 				}
-				// The down arrow is shown only while lines remain beyond the current page.
-				if((scrollOffset + 1) * linesPerPage < lineCount){
+				// The down arrow is shown only while lines remain beyond the current page. The line at
+				// lineCount counts unless the wrap left it empty.
+				if((scrollOffset + 1) * linesPerPage < lineCount
+						|| ((scrollOffset + 1) * linesPerPage == lineCount && lines[lineCount].length() > 0)){
 					//画下箭头
 					if(blinkFrame%2==0){
 						drawImageRegion(g,udArrowImage, 111, 248, 13, 12, 0, 0);
