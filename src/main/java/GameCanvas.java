@@ -433,14 +433,14 @@ public class GameCanvas extends Canvas {
 		lineCount = 0;
 		// Each character either ends a line (on '\n') or is appended to the current line. A line
 		// that grows wider than wrapWidth - 10 is closed right after the character that overflowed
-		// it.
+		// it, unless that is the last character, so lineCount stays the index of the last line.
 		while(lineCursor < str.length()){
 			if(str.charAt(lineCursor) == '\n'){
 				++lineCount;
 			}else{
 				// Input that needs more than 300 lines would run past the end of lines.
 				lines[lineCount] = lines[lineCount] + str.charAt(lineCursor);
-				if(font.stringWidth(lines[lineCount]) > wrapWidth - 10){
+				if(font.stringWidth(lines[lineCount]) > wrapWidth - 10 && lineCursor + 1 < str.length()){
 					++lineCount;
 					// If the wrap happened just before a '\n', that newline is skipped so it does
 					// not also produce an empty line.
@@ -1823,10 +1823,8 @@ public class GameCanvas extends Canvas {
 
 
 				}
-				// The down arrow is shown only while lines remain beyond the current page. The line at
-				// lineCount counts unless the wrap left it empty.
-				if((scrollOffset + 1) * linesPerPage < lineCount
-						|| ((scrollOffset + 1) * linesPerPage == lineCount && lines[lineCount].length() > 0)){
+				// The down arrow is shown only while lines remain beyond the current page.
+				if((scrollOffset + 1) * linesPerPage <= lineCount){
 					//画下箭头
 					if(blinkFrame%2==0){
 						drawImageRegion(g,udArrowImage, 111, 248, 13, 12, 0, 0);

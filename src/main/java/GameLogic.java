@@ -166,9 +166,7 @@ public class GameLogic extends Thread {
 			if (canvas.upTapped != 0) {
 				canvas.scrollUp();
 			} else if (canvas.downTapped != 0
-					&& ((canvas.scrollOffset + 1) * canvas.linesPerPage < canvas.lineCount
-					|| (canvas.scrollOffset + 1) * canvas.linesPerPage == canvas.lineCount
-					&& canvas.lines[canvas.lineCount].length() > 0)) {
+					&& (canvas.scrollOffset + 1) * canvas.linesPerPage <= canvas.lineCount) {
 				canvas.scrollDown();
 			} else if (canvas.softRightKey != 0 || canvas.fireTapped != 0) {
 				play(1);

@@ -34,7 +34,7 @@ public class MenuTest {
 		Phone.menu(c, 0);
 		Phone.on(c, 6);
 		assertTrue(c.lineCount > c.linesPerPage);
-		while ((c.scrollOffset + 1) * c.linesPerPage < c.lineCount) {
+		while ((c.scrollOffset + 1) * c.linesPerPage <= c.lineCount) {
 			int next = c.scrollOffset + 1;
 			Phone.press(c, Phone.DOWN, () -> c.scrollOffset == next);
 		}
