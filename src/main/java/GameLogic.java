@@ -1008,7 +1008,7 @@ public class GameLogic extends Thread {
 		CardList copy2 = hand2.copy();
 		switch (type1) {
 		case 1:
-			return judge.compareHighCard(copy1, copy2);
+			return judge.comparePair(copy1, copy2);
 		case 2:
 			return judge.compareTwoPair(copy1, copy2);
 		case 3:

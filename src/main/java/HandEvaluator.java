@@ -48,7 +48,7 @@ public class HandEvaluator {
 	   */
 	  public void sortCards(CardList cardlist) {
 	    // Works on a copy because the list itself is cleared and refilled in place.
-	    CardList cards0 = (CardList) cardlist.copy();
+	    CardList cards0 = cardlist.copy();
 	    Card currentCard;
 	    int i;
 	    //清空cards
@@ -68,15 +68,15 @@ public class HandEvaluator {
 	   */
 	  public CardList removePair(CardList cards) {
 	    Card card0;
-	    CardList cards0 = (CardList) cards.copy();
+	    CardList cards0 = cards.copy();
 	    card0 = (Card)cards0.firstElement();
 	    cards0.removeElementAt(0);
 	    if ( (cards0.size() > 0)
 	        &&
 	        ( ( (Card)cards0.firstElement()).
-	         equalsRank( (Object) card0))) {
+	         equalsRank(card0))) {
 	      if (cards0.size() > 1){
-	    	  if(((Card)cards0.elementAt(1)).equalsRank((Object) card0)){
+	    	  if(((Card)cards0.elementAt(1)).equalsRank(card0)){
 	          cards0.removeElementAt(0);
 	          cards0.removeElementAt(0);
 	    	  }
@@ -110,7 +110,7 @@ public class HandEvaluator {
 	    cards0.removeElementAt(0);
 	    do {
 	      card1 = (Card)cards0.elementAt(0);
-	      if (card1.equalsRank((Object) card0)) {
+	      if (card1.equalsRank(card0)) {
 	        pair.addElement(card0);
 	        pair.addElement(card1);
 	        cards0.removeElementAt(0);
@@ -136,7 +136,7 @@ public class HandEvaluator {
 	   * Returns the rank of the first three cards of equal rank in sorted order, or 0 if there are
 	   * none.
 	   */
-	  public int highPairRank(CardList cards) {
+	  public int threeOfKindRank(CardList cards) {
 	    CardList cards0 = cards.copy();
 	    Card card0;
 	    int highRank = 0;
@@ -210,7 +210,7 @@ public class HandEvaluator {
 	    card0 = (Card)cards0.firstElement();
 	    cards0.removeElementAt(0);
 	    do {
-	      if ( ( (Card)cards0.firstElement()).equalsRank( (Object) card0)) {
+	      if ( ( (Card)cards0.firstElement()).equalsRank(card0)) {
 	        counter++;
 	      }
 	      else {
@@ -274,7 +274,7 @@ public class HandEvaluator {
 	  public int compareBestCard(CardList cardlist1,CardList cardlist2){
 		    sortCards(cardlist1);
 		    sortCards(cardlist2);
-		    int cardValue1, cardValue2,card1,card2;
+		    int cardValue1, cardValue2,suit1,suit2;
 		    Card card0,card00;
 		    card0 = (Card)cardlist1.elementAt(cardlist1.size()-1);
 		    card00 = (Card)cardlist2.elementAt(cardlist2.size()-1);
@@ -289,9 +289,9 @@ public class HandEvaluator {
 		        return 2;
 		      }
 		      else if(cardValue1==cardValue2){
-		        card1 = card0.suit;
-		        card2 = card00.suit;
-		        if (card1 < card2) {
+		        suit1 = card0.suit;
+		        suit2 = card00.suit;
+		        if (suit1 < suit2) {
 		          return 1;
 		        }
 		        else{
@@ -303,13 +303,13 @@ public class HandEvaluator {
 		  }
 
 	  /**
-	   * Compares the lowest pair in each hand, not the highest card, despite the name.
+	   * Compares the pairs of two one-pair hands (the lowest pair, if a hand holds more).
 	   */
-	  public int compareHighCard(CardList cardlist1,CardList cardlist2){
+	  public int comparePair(CardList cardlist1,CardList cardlist2){
 		    //compare number and suit priority
 		    sortCards(cardlist1);
 		    sortCards(cardlist2);
-		    int card1,card2;
+		    int suit1,suit2;
 		    Card card0,card00;
 		    card0 = bestCard(cardlist1);
 		    card00 = bestCard(cardlist2);
@@ -321,9 +321,9 @@ public class HandEvaluator {
 		        return 2;
 		      }
 		      else if(card0.rank==card00.rank){
-		        card1 = card0.suit;
-		        card2 = card00.suit;
-		        if (card1 < card2) {
+		        suit1 = card0.suit;
+		        suit2 = card00.suit;
+		        if (suit1 < suit2) {
 		          return 1;
 		        }
 		        else{
@@ -345,8 +345,6 @@ public class HandEvaluator {
 		    Card pair1, pair2,one1, one2;
 		    sortCards(cardlist1);
 		    sortCards(cardlist2);
-		    new Card(1);
-		    new Card(1);
 		    pair1 = bestCard(cardlist1);
 		    do{
 		      n1 = cardlist1.size();
@@ -354,9 +352,7 @@ public class HandEvaluator {
 		    }
 		    while ( ( (n1 - cardlist1.size())!=2) && cardlist1.size()>1 );
 		    one1 = bestCard(cardlist1);
-		    if(pair1.rank>one1.rank){
-		      pair1 = pair1;
-		    }else{
+		    if(pair1.rank<=one1.rank){
 		      pair1 = one1;
 		    }
 		    pair2=bestCard(cardlist2);
@@ -366,11 +362,9 @@ public class HandEvaluator {
 		    }
 		    while ( ( (n2 - cardlist2.size())!=2) && cardlist2.size()>1 );
 		    one2 = bestCard(cardlist2);
-		    if(pair2.rank>one2.rank){
-		      pair2 = pair2;
-		     }else{
+		    if(pair2.rank<=one2.rank){
 		      pair2 = one2;
-		     }
+		    }
 		    //若 pair1 和pair2 牌相同不一定是整手牌點數最大
 		    if(pair1.rank>pair2.rank){
 		              winner=1;
@@ -397,7 +391,7 @@ public class HandEvaluator {
 	  public int compareByCount(CardList cardlist1,CardList cardlist2){
 		    int winner = 0;
 
-		    if(this.highPairRank(cardlist1)>this.highPairRank(cardlist2)){
+		    if(this.threeOfKindRank(cardlist1)>this.threeOfKindRank(cardlist2)){
 		      winner = 1;
 		    }
 		    else{
