@@ -3,11 +3,11 @@
  * that range leaves suit and rank at 0.
  */
 public class Card {
-	public boolean known=false;
+	public boolean faceDown=false;
 	public int index,suit,rank,marker;
 	public Card(int i){
 		index=i;
-		known=false;
+		faceDown=false;
 		int suits[]={1,2,3,4};
 		// 每種花色的起始編號，最後一個為上限
 		int whichSuit[]={1,14,27,40,53};

@@ -760,8 +760,8 @@ public class GameCanvas extends Canvas {
 
 			Card card = (Card) gameLogic.handLists[0].elementAt(i);
 
-			// A card with known set is drawn face down; otherwise its face is drawn.
-			if (card.known)
+			// A face-down card is drawn as its back; otherwise its face is drawn.
+			if (card.faceDown)
 			{g.setClip(0,0,screenWidth, screenHeight);
 			g.drawImage(cardBackImage, 84 + i * 11, 212, Graphics.LEFT
 					| Graphics.TOP);
@@ -779,7 +779,7 @@ public class GameCanvas extends Canvas {
 
 			Card card = (Card) gameLogic.handLists[1].elementAt(i);
 
-			if (card.known)
+			if (card.faceDown)
 			{g.setClip(0,0,screenWidth, screenHeight);
 			g.drawImage(cardHBackImage, 170, 98 - i * 11+40,
 					Graphics.LEFT | Graphics.TOP);
@@ -795,7 +795,7 @@ public class GameCanvas extends Canvas {
 		for (int i = 0; i < gameLogic.handLists[2].size(); i++) {
 			Card card = (Card) gameLogic.handLists[2].elementAt(i);
 
-			if (card.known)
+			if (card.faceDown)
 			{g.setClip(0,0,screenWidth, screenHeight);
 			// The back is drawn at x 55 + ... but the face at 52 + ..., so face-up and face-down
 			// cards in this hand sit 3 px apart.
@@ -815,7 +815,7 @@ public class GameCanvas extends Canvas {
 		for (int i = 0; i < gameLogic.handLists[3].size(); i++) {
 			Card card = (Card) gameLogic.handLists[3].elementAt(i);
 
-			if (card.known){
+			if (card.faceDown){
 				g.setClip(0,0,screenWidth, screenHeight);
 				g.drawImage(cardHBackImage, 25, 55 + i * 11+70,
 						Graphics.LEFT | Graphics.TOP);
@@ -834,7 +834,7 @@ public class GameCanvas extends Canvas {
 		for (int i = 0; i < gameLogic.handLists[1].size(); i++) {
 			Card card = (Card) gameLogic.handLists[1].elementAt(i);
 
-			if (card.known){
+			if (card.faceDown){
 				g.setClip(0,0,screenWidth, screenHeight);
 				g.drawImage(cardBackImage, 55 + i * 11+32, 44, Graphics.LEFT
 						| Graphics.TOP);

@@ -607,7 +607,7 @@ public class GameLogic extends Thread {
 		// *键翻看自己的底牌
 		if (canvas.starKey != 0 && handLists[0].size() > 0 && canvas.gameState != 8) {
 			Card hole = (Card) handLists[0].elementAt(0);
-			hole.known = !hole.known;
+			hole.faceDown = !hole.faceDown;
 		}
 		timer++;
 		switch (canvas.gameState) {
@@ -676,7 +676,7 @@ public class GameLogic extends Thread {
 			Card card = (Card) cards.elementAt(0);
 			cards.removeElementAt(0);
 			// 第一张是底牌
-			card.known = handLists[round.seat - 1].size() == 0;
+			card.faceDown = handLists[round.seat - 1].size() == 0;
 			handLists[round.seat - 1].addElement(card);
 			int next = seatToDeal();
 			if (next == 0) {
@@ -935,7 +935,7 @@ public class GameLogic extends Thread {
 			winner = 0;
 			for (int seat = 1; seat <= canvas.playerCount; seat++) {
 				Card hole = (Card) handLists[seat - 1].elementAt(0);
-				hole.known = false;
+				hole.faceDown = false;
 				if (!folded[seat - 1] && (winner == 0
 						|| compareHands(handLists[seat - 1], handLists[winner - 1]) == 1)) {
 					winner = seat;

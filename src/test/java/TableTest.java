@@ -29,10 +29,10 @@ public class TableTest {
 		assertEquals(3, c.seatAvatars[2]);
 		Phone.waitFor("the first turn", () -> c.gameState == 3 || c.gameState == 10, 60000);
 		Card hole = (Card) c.gameLogic.handLists[0].elementAt(0);
-		assertTrue(hole.known);
+		assertTrue(hole.faceDown);
 		assertTrue(((Card) c.gameLogic.handLists[0].elementAt(1)).rank >= 8);
-		Phone.press(c, Phone.STAR, () -> !hole.known);
-		Phone.press(c, Phone.STAR, () -> hole.known);
+		Phone.press(c, Phone.STAR, () -> !hole.faceDown);
+		Phone.press(c, Phone.STAR, () -> hole.faceDown);
 
 		Phone.playHand(c);
 		int sum = 0;
