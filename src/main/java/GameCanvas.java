@@ -743,7 +743,7 @@ public class GameCanvas extends Canvas {
 	}
 
 	// 画横放的牌
-	private void drawCardVertical(Graphics g, Card c, int x, int y) {
+	private void drawCardSideways(Graphics g, Card c, int x, int y) {
 		if (c == null)
 			return;
 
@@ -753,7 +753,7 @@ public class GameCanvas extends Canvas {
 	}
 
 	// 画各座位的手牌
-	public void drawHandTop(Graphics g) {
+	public void drawHandBottom(Graphics g) {
 		// Hand 0 is drawn along the bottom of the table, each card overlapping the previous one by
 		// 21 of its 32 px (11-px step).
 		for (int i = 0; i < gameLogic.handLists[0].size(); i++) {
@@ -786,12 +786,12 @@ public class GameCanvas extends Canvas {
 
 			}
 			else
-				drawCardVertical(g, card, 170, 98 - i * 11+40);
+				drawCardSideways(g, card, 170, 98 - i * 11+40);
 		}
 	}
 
 
-	public void drawHandBottom(Graphics g) {
+	public void drawHandTop(Graphics g) {
 		for (int i = 0; i < gameLogic.handLists[2].size(); i++) {
 			Card card = (Card) gameLogic.handLists[2].elementAt(i);
 
@@ -822,7 +822,7 @@ public class GameCanvas extends Canvas {
 
 			}
 			else
-				drawCardVertical(g, card, 25, 55 + i * 11+70);
+				drawCardSideways(g, card, 25, 55 + i * 11+70);
 		}
 	}
 
@@ -851,12 +851,12 @@ public class GameCanvas extends Canvas {
 	{
 		// Only 4 and 2 players are drawn. Any other playerCount draws no hands.
 		if(playerCount==4){
-			drawHandTop(g);
-			drawHandRight(g);
 			drawHandBottom(g);
+			drawHandRight(g);
+			drawHandTop(g);
 			drawHandLeft(g);
 		}else if(playerCount==2){
-			drawHandTop(g);
+			drawHandBottom(g);
 			// In a two-player game, hand 1 is drawn in the top slot that hand 2 uses in a
 			// four-player game.
 			drawHandTwoPlayer(g);
@@ -1403,7 +1403,7 @@ public class GameCanvas extends Canvas {
 
 		drawImageRegion(g,dealCardImage, 0,  21, 50, 49, 32,0);
 
-		drawSeatCards(g);
+		drawTableChips(g);
 		g.setClip(0,0, screenWidth, screenHeight);
 
 		//奖池背景
@@ -1435,7 +1435,7 @@ public class GameCanvas extends Canvas {
 	}
 
 	//画菜单选项上方的箭头
-	public void drawDealerMarker(Graphics g)
+	public void drawMenuArrow(Graphics g)
 	{
 		// mainAreas rows hold source x and y in buttonImage, then screen x and y. The arrow hovers
 		// above the selected item and bobs 3 px per bobFrame.
@@ -1443,7 +1443,7 @@ public class GameCanvas extends Canvas {
 	}
 
 	//画当前菜单选项的按钮
-	public void drawDealerSlot(Graphics g)
+	public void drawMenuButton(Graphics g)
 	{
 		// Shortens the clip by 3 px per pressFrame and shifts the image up, so the button looks
 		// pushed in.
@@ -1469,11 +1469,11 @@ public class GameCanvas extends Canvas {
 
 
 	//画桌上已下的筹码
-	private void drawSeatCards(Graphics g){
-		// 20 chip slots. A slot whose cardX is 0 counts as empty and is skipped.
+	private void drawTableChips(Graphics g){
+		// 20 chip slots. A slot whose chipX is 0 counts as empty and is skipped.
 		for(int i=0;i<20;i++){
-			if(gameLogic.cardX[i]!=0){
-				drawChipIcon(g, gameLogic.cardX[i], gameLogic.cardY[i], gameLogic.cardRow[i], false);
+			if(gameLogic.chipX[i]!=0){
+				drawChipIcon(g, gameLogic.chipX[i], gameLogic.chipY[i], gameLogic.chipRow[i], false);
 			}
 		}
 	}
@@ -1797,8 +1797,8 @@ public class GameCanvas extends Canvas {
 				g.drawImage(outImage, 160,  screenHeight-outImage.getHeight(), 
 						Graphics.LEFT | Graphics.TOP);
 
-				drawDealerMarker(g);
-				drawDealerSlot(g);
+				drawMenuArrow(g);
+				drawMenuButton(g);
 				if(helpShown){
 					g.setClip(0, 0, screenWidth, screenHeight);
 					g.drawImage(returnImage, helpX, 2,  

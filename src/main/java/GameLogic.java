@@ -12,9 +12,9 @@ public class GameLogic extends Thread {
 	CardList[] handLists = new CardList[4];  //各座位的手牌，下标 = 座位 - 1
 	boolean[] folded = new boolean[4];       //各座位是否已弃牌
 	Round round = new Round();
-	int[] cardX = new int[20];   //桌上筹码的位置，0为空
-	int[] cardY = new int[20];
-	int[] cardRow = new int[20]; //筹码的种类 0..3 = 10, 50, 100, 500
+	int[] chipX = new int[20];   //桌上筹码的位置，0为空
+	int[] chipY = new int[20];
+	int[] chipRow = new int[20]; //筹码的种类 0..3 = 10, 50, 100, 500
 
 	boolean running = true;
 	Random random = new Random();
@@ -556,7 +556,7 @@ public class GameLogic extends Thread {
 			}
 		}
 		for (int i = 0; i < 20; i++) {
-			cardX[i] = 0;
+			chipX[i] = 0;
 		}
 		chipSlot = 0;
 		canvas.maxStake = 1000 * mult;
@@ -597,9 +597,9 @@ public class GameLogic extends Thread {
 		while (row < 3 && money >= CHIPS[row + 1] * mult) {
 			row++;
 		}
-		cardX[chipSlot] = 70 + random.nextInt(90);
-		cardY[chipSlot] = 95 + random.nextInt(90);
-		cardRow[chipSlot] = row;
+		chipX[chipSlot] = 70 + random.nextInt(90);
+		chipY[chipSlot] = 95 + random.nextInt(90);
+		chipRow[chipSlot] = row;
 		chipSlot = (chipSlot + 1) % 20;
 	}
 
