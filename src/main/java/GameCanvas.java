@@ -40,7 +40,7 @@ public class GameCanvas extends Canvas {
 
 	Game game; 
 	GameLogic gameLogic;
-	HandEvaluator gameTimer;
+	HandEvaluator handEvaluator;
 	Display display;
 
 	int seatIndex = 0;
@@ -224,7 +224,7 @@ public class GameCanvas extends Canvas {
 			{55, 120, 14, 50},{0, 0, 107, 97},{0, 24, 38, 145}};
 	public int[][] cardAreas = {//发牌时的图案
 			{0, 0, 32, 49},{32, 0, 50, 49},{82, 0, 42, 49},{124, 0, 50, 49}};
-	public int cardX=  0;
+	public int dealFrame=  0;
 	public int selectedJetton=0;
 	public int selectFrame=0;
 	public int helpX=240;
@@ -283,7 +283,7 @@ public class GameCanvas extends Canvas {
 		gameLogic = new GameLogic(this,game);
 		gameLogic.start();
 
-		gameTimer = new HandEvaluator();
+		handEvaluator = new HandEvaluator();
 	}
 
 	public void showCanvas(){
@@ -923,10 +923,10 @@ public class GameCanvas extends Canvas {
 			dealY=0;
 		}
 		else{
-			// cardX selects one of the four frames in cardAreas: source x, source y, width,
+			// dealFrame selects one of the four frames in cardAreas: source x, source y, width,
 			// height.
-			drawImageRegion(g,dealCardImage, dealX,dealY,cardAreas[cardX][2],cardAreas[cardX][3],
-					cardAreas[cardX][0],cardAreas[cardX][1]);
+			drawImageRegion(g,dealCardImage, dealX,dealY,cardAreas[dealFrame][2],cardAreas[dealFrame][3],
+					cardAreas[dealFrame][0],cardAreas[dealFrame][1]);
 		}
 	}
 
@@ -2179,7 +2179,7 @@ public class GameCanvas extends Canvas {
 
 	//方法:暂停游戏
 	public void pauseGame(){
-		gameLogic.deck.stopAll();
+		gameLogic.soundManager.stopAll();
 		overlayShown=true;
 
 	}

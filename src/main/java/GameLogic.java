@@ -7,7 +7,7 @@ import java.util.Random;
 public class GameLogic extends Thread {
 	GameCanvas canvas;
 	Game game;
-	SoundManager deck;   //唯一的声音管理器
+	SoundManager soundManager;   //唯一的声音管理器
 
 	CardList[] handLists = new CardList[4];  //各座位的手牌，下标 = 座位 - 1
 	boolean[] folded = new boolean[4];       //各座位是否已弃牌
@@ -54,7 +54,7 @@ public class GameLogic extends Thread {
 	public GameLogic(GameCanvas canvas, Game game) {
 		this.canvas = canvas;
 		this.game = game;
-		deck = new SoundManager();
+		soundManager = new SoundManager();
 		for (int i = 0; i < 4; i++) {
 			handLists[i] = new CardList();
 		}
@@ -694,7 +694,7 @@ public class GameLogic extends Thread {
 		int step = canvas.playerCount == 2 && round.seat == 2 ? 2 : round.seat - 1;
 		canvas.dealX += DEAL_STEP_X[step];
 		canvas.dealY += DEAL_STEP_Y[step];
-		canvas.cardX = (canvas.cardX + 1) % 4;
+		canvas.dealFrame = (canvas.dealFrame + 1) % 4;
 	}
 
 	//下一张牌发给哪个座位，0表示这一轮发完了
@@ -878,7 +878,7 @@ public class GameLogic extends Thread {
 
 	//牌力：牌型，前两张的间隔，下一张的听牌，最大的牌
 	int strength(CardList hand) {
-		HandEvaluator judge = canvas.gameTimer;
+		HandEvaluator judge = canvas.handEvaluator;
 		CardList sorted = hand.copy();
 		judge.sortCards(sorted);
 		int size = sorted.size();
@@ -969,7 +969,7 @@ public class GameLogic extends Thread {
 
 	//牌型，按handNames的顺序由小到大；顺子和同花只算五张
 	int handType(CardList hand) {
-		HandEvaluator judge = canvas.gameTimer;
+		HandEvaluator judge = canvas.handEvaluator;
 		int size = hand.size();
 		boolean five = size == 5;
 		if (five && judge.isFlush(hand) && judge.isStraight(hand)) {
@@ -997,7 +997,7 @@ public class GameLogic extends Thread {
 
 	//比较两手牌，1 = 第一手大，2 = 第二手大
 	int compareHands(CardList hand1, CardList hand2) {
-		HandEvaluator judge = canvas.gameTimer;
+		HandEvaluator judge = canvas.handEvaluator;
 		int type1 = handType(hand1);
 		int type2 = handType(hand2);
 		if (type1 != type2) {
@@ -1026,14 +1026,14 @@ public class GameLogic extends Thread {
 			return;
 		}
 		switch (sound) {
-		case 0: deck.playMenu(); break;
-		case 1: deck.playFire(); break;
-		case 2: deck.playDeal(); break;
-		case 3: deck.playJetton(); break;
-		case 4: deck.playFollow(); break;
-		case 5: deck.playPass(); break;
-		case 6: deck.playShowhand(); break;
-		case 7: deck.playOpen(); break;
+		case 0: soundManager.playMenu(); break;
+		case 1: soundManager.playFire(); break;
+		case 2: soundManager.playDeal(); break;
+		case 3: soundManager.playJetton(); break;
+		case 4: soundManager.playFollow(); break;
+		case 5: soundManager.playPass(); break;
+		case 6: soundManager.playShowhand(); break;
+		case 7: soundManager.playOpen(); break;
 		}
 	}
 }

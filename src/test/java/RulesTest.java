@@ -66,7 +66,7 @@ public class RulesTest {
 		// two face-up cards of one rank: a pair, and no triple (removePair once threw on it)
 		CardList pair = hand(new int[] {9, 1, 9, 2});
 		assertEquals(1, logic.handType(pair));
-		assertFalse(c.gameTimer.hasThreeOfKind(pair));
+		assertFalse(c.handEvaluator.hasThreeOfKind(pair));
 		assertEquals(1, logic.compareHands(pair, hand(new int[] {14, 1, 13, 1})));
 		// the compare methods sort what they get; the hand keeps its face-down card first
 		CardList held = hand(new int[] {14, 1, 9, 2, 10, 3});
