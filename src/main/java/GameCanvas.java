@@ -185,7 +185,7 @@ public class GameCanvas extends Canvas {
 	};
 
 	//游戏竞争用到的全部变量
-	int bigNumber, stakeSpent, potTotal, raiseCount, spareA, maxStake, spareB;
+	int pot, stakeSpent, panelBet, topStake, spareA, maxStake, spareB;
 	int opponentIndex; // 当前对手的编号
 
 	int blinkFrame;  //闪烁的帧数
@@ -941,9 +941,9 @@ public class GameCanvas extends Canvas {
 		case 0:
 		case 1:
 			if(gameLogic.round.stage!=1){
-				// Outside round stage 1, the slot at y 200 is offered only while raiseCount is
+				// Outside round stage 1, the slot at y 200 is offered only while topStake is
 				// below maxStake; otherwise the slot at y 218 is lit instead.
-				if(raiseCount<maxStake){
+				if(topStake<maxStake){
 					drawImageRegion(g, chanceImage, 3,200, 31, 17, 0, 0);
 				}else{
 					drawImageRegion(g, chanceImage, 3,218, 31, 17, 0, 0);
@@ -955,7 +955,7 @@ public class GameCanvas extends Canvas {
 			break;
 		case 2:
 			if(gameLogic.round.stage!=1){
-				if(raiseCount<maxStake){
+				if(topStake<maxStake){
 					drawImageRegion(g, chanceImage, 3,200, 31, 17, 0, 0);
 					drawImageRegion(g, chanceImage, 3,236, 31, 17, 0, 0);
 					drawImageRegion(g, chanceImage, 3,218, 31, 17, 0, 0);
@@ -1410,15 +1410,15 @@ public class GameCanvas extends Canvas {
 		g.drawImage(totalImage, 108, 126, 
 				Graphics.LEFT | Graphics.TOP);
 		// Pot total in big digits. A zero amount is left blank rather than drawn as 0.
-		if(bigNumber!=0){
-			drawBigNumber(g, 101, 133, 160, bigNumber,0);
+		if(pot!=0){
+			drawBigNumber(g, 101, 133, 160, pot,0);
 		}
 		drawImageRegion(g,font1Image,3,  screenHeight-13+1*selectFrame, 45, 11, 0,33);
 		drawImageRegion(g,font1Image,37,  screenHeight-13, 45, 11, 0,22);
 		drawNumber(g, 61, 107, screenHeight-12,coins,0);
 
 		drawImageRegion(g,font1Image,107,  screenHeight-13, 45, 11, 0,11);
-		drawNumber(g, 151, 176, screenHeight-12, potTotal,0);
+		drawNumber(g, 151, 176, screenHeight-12, panelBet,0);
 
 		drawImageRegion(g,font1Image,85, 5, 45, 11, 0,0); 
 		drawNumber(g, 132, 130, 6, stakeSpent,1);

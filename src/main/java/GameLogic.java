@@ -576,10 +576,10 @@ public class GameLogic extends Thread {
 				canvas.maxStake = Math.min(canvas.maxStake, (bank(seat) - ante) / (10 * mult) * 10 * mult);
 			}
 		}
-		canvas.bigNumber = ante * players;
+		canvas.pot = ante * players;
 		canvas.stakeSpent = 0;
-		canvas.raiseCount = 0;
-		canvas.potTotal = 0;
+		canvas.topStake = 0;
+		canvas.panelBet = 0;
 		beaten = false;
 		round.stage = 0;
 		round.seat = 1;
@@ -618,7 +618,7 @@ public class GameLogic extends Thread {
 		case 7:
 			// 宣布本轮后由明牌最大的一家先说话
 			if (timer > 12) {
-				stageBase = canvas.raiseCount;
+				stageBase = canvas.topStake;
 				pending = seatsInPlay();
 				round.seat = 1;
 				for (int seat = 2; seat <= canvas.playerCount; seat++) {
@@ -733,7 +733,7 @@ public class GameLogic extends Thread {
 		if (spent[i] >= canvas.maxStake) {
 			return 3;
 		}
-		if (canvas.raiseCount > spent[i]) {
+		if (canvas.topStake > spent[i]) {
 			return 2;
 		}
 		return round.stage == 1 ? 0 : 1;
@@ -748,7 +748,7 @@ public class GameLogic extends Thread {
 		if (slot == 3) {
 			return true;
 		}
-		boolean room = round.stage == 1 || canvas.raiseCount < canvas.maxStake;
+		boolean room = round.stage == 1 || canvas.topStake < canvas.maxStake;
 		if (stage == 2) {
 			if (round.stage == 1) {
 				return slot == 0 || slot == 2;
@@ -797,11 +797,11 @@ public class GameLogic extends Thread {
 			}
 		} else if (canvas.fireTapped != 0) {
 			if (col == 0) {
-				canvas.potTotal = 0;
+				canvas.panelBet = 0;
 				canvas.selectedCol = 0;
 				canvas.gameState = 4;
 			} else {
-				show(col, col == 1 ? canvas.maxStake - spent[0] : col == 2 ? canvas.raiseCount - spent[0] : 0);
+				show(col, col == 1 ? canvas.maxStake - spent[0] : col == 2 ? canvas.topStake - spent[0] : 0);
 			}
 			return;
 		}
@@ -823,18 +823,18 @@ public class GameLogic extends Thread {
 			int col = canvas.selectedCol;
 			if (col < 4) {
 				int chip = CHIPS[col] * mult;
-				if (spent[0] + canvas.potTotal + chip <= limit()) {
+				if (spent[0] + canvas.panelBet + chip <= limit()) {
 					play(3);
-					canvas.potTotal += chip;
+					canvas.panelBet += chip;
 				}
 			} else if (col == 4) {
 				// 下注或加注必须超过当前最高注
-				if (spent[0] + canvas.potTotal > canvas.raiseCount) {
-					show(0, canvas.potTotal);
-					canvas.potTotal = 0;
+				if (spent[0] + canvas.panelBet > canvas.topStake) {
+					show(0, canvas.panelBet);
+					canvas.panelBet = 0;
 				}
 			} else {
-				canvas.potTotal = 0;
+				canvas.panelBet = 0;
 				startTurn();
 			}
 		}
@@ -855,7 +855,7 @@ public class GameLogic extends Thread {
 		int stage = betStage(seat);
 		int r = random.nextInt(100);
 		int power = strength(handLists[i]);
-		int room = limit() - canvas.raiseCount;
+		int room = limit() - canvas.topStake;
 		int unit = 5 * CHIPS[0] * mult;
 		action = 4;
 		amount = 0;
@@ -869,10 +869,10 @@ public class GameLogic extends Thread {
 			amount = canvas.maxStake - spent[i];
 		} else if (offered(0, seat) && room >= CHIPS[0] * mult && (stage != 2 || power > 60 + r)) {
 			action = 0;
-			amount = canvas.raiseCount + Math.min(room, unit * (1 + power / 60)) - spent[i];
+			amount = canvas.topStake + Math.min(room, unit * (1 + power / 60)) - spent[i];
 		} else {
 			action = 2;
-			amount = canvas.raiseCount - spent[i];
+			amount = canvas.topStake - spent[i];
 		}
 	}
 
@@ -903,10 +903,10 @@ public class GameLogic extends Thread {
 			play(5);
 		} else {
 			spent[i] += amount;
-			canvas.bigNumber += amount;
+			canvas.pot += amount;
 			placeChips(amount);
-			if (spent[i] > canvas.raiseCount) {
-				canvas.raiseCount = spent[i];
+			if (spent[i] > canvas.topStake) {
+				canvas.topStake = spent[i];
 				pending = seatsInPlay();
 			}
 			play(action == 1 ? 6 : action == 2 ? 4 : 3);
@@ -953,7 +953,7 @@ public class GameLogic extends Thread {
 		for (int seat = 1; seat <= canvas.playerCount; seat++) {
 			int gain = -ante - spent[seat - 1];
 			if (seat == winner) {
-				gain += canvas.bigNumber;
+				gain += canvas.pot;
 			}
 			canvas.stakes[seat - 1] = gain;
 			setBank(seat, bank(seat) + gain);

@@ -30,7 +30,7 @@ public class ChallengeTest {
 		Phone.on(c, 1);
 		assertEquals(2, c.playerCount);
 		assertEquals(7, c.opponentIndex);
-		assertEquals(400, c.bigNumber);
+		assertEquals(400, c.pot);
 		for (int hand = 0; c.selfRank != 9; hand++) {
 			assertTrue("still not beaten", hand < 30);
 			if (hand > 0) {

@@ -89,7 +89,7 @@ public class Phone {
 				}
 				press(c, FIRE, () -> c.gameState != 3);
 				if (c.gameState == 4) {
-					press(c, FIRE, () -> c.potTotal > 0);
+					press(c, FIRE, () -> c.panelBet > 0);
 					while (c.selectedCol < 4) {
 						int next = c.selectedCol + 1;
 						press(c, DOWN, () -> c.selectedCol == next);

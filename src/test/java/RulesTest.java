@@ -113,7 +113,7 @@ public class RulesTest {
 	/** betStage, then the slots offered to the player. */
 	static String offered(int stage, int raise, int spent) {
 		logic.round.stage = stage;
-		c.raiseCount = raise;
+		c.topStake = raise;
 		logic.spent[0] = spent;
 		String slots = logic.betStage(1) + ":";
 		for (int slot = 0; slot < 5; slot++) {

@@ -22,7 +22,7 @@ public class TableTest {
 		Phone.press(c, Phone.FIRE, () -> c.selectedIndex == 1);
 		Phone.on(c, 1);
 		assertEquals(4, c.playerCount);
-		assertEquals(400, c.bigNumber);
+		assertEquals(400, c.pot);
 		// the three computer seats have the three other avatars
 		assertEquals(0, c.seatAvatars[0]);
 		assertEquals(2, c.seatAvatars[1]);
@@ -49,7 +49,7 @@ public class TableTest {
 		if (broke) {
 			assertEquals(3, c.selectedIndex);
 		} else {
-			assertEquals(400, c.bigNumber);
+			assertEquals(400, c.pot);
 			assertFalse(c.gameLogic.folded[3]);
 		}
 	}
