@@ -32,7 +32,7 @@ public class GameCanvas extends Canvas {
 	private int count;
 	protected int screenState = -3;
 	protected int gameState = 0;  //牌局内的状态
-	protected int selectedIndex = -1;
+	protected int nextScreen = -1;
 	protected int phase = 0;  //过场效果阶段
 	protected int unitSize = 0;  //过场效果的进度
 	protected int transitionStyle = 0;  //切换样式
@@ -43,7 +43,7 @@ public class GameCanvas extends Canvas {
 	HandEvaluator handEvaluator;
 	Display display;
 
-	int seatIndex = 0;
+	int optionIndex = 0;
 
 	//标题文字
 	String[] menuTexts =new String[]{"欢迎","光临本酒吧","当前头衔:","帐户余额:","您好!您是第一次光临本酒吧","请按'新建'注册您的帐号","谢谢!","对不起,帐号已满!","请按'新建'删除多余帐号!"};
@@ -196,7 +196,7 @@ public class GameCanvas extends Canvas {
 	protected boolean leftPressed=false;
 	protected boolean visible=true;           //可见标志
 	protected boolean overlayShown=false;     //暂停画面可见性
-	protected boolean helpShown=false;        //返回按钮可见性
+	protected boolean returnShown=false;        //返回按钮可见性
 
 	Font font=Font.getFont(Font.FACE_MONOSPACE, 
 			Font.STYLE_BOLD, Font.SIZE_SMALL);
@@ -227,7 +227,7 @@ public class GameCanvas extends Canvas {
 	public int dealFrame=  0;
 	public int selectedJetton=0;
 	public int selectFrame=0;
-	public int helpX=240;
+	public int returnX=screenWidth;
 	public int dealX=0;    
 	public int dealY=0;  
 	public int spareF=0;   //预留
@@ -718,8 +718,8 @@ public class GameCanvas extends Canvas {
 
 
 	/**显示返回按钮并关闭暂停画面**/
-	public void pauseScreen(){
-		helpShown=true;
+	public void closePause(){
+		returnShown=true;
 		overlayShown=false;
 	}
 
@@ -1439,7 +1439,7 @@ public class GameCanvas extends Canvas {
 	{
 		// mainAreas rows hold source x and y in buttonImage, then screen x and y. The arrow hovers
 		// above the selected item and bobs 3 px per bobFrame.
-		drawImageRegion(g,arrowImage, (mainAreas[seatIndex][2]+35)+bobFrame*3,(mainAreas[seatIndex][3]-20-bobFrame*3), 15, 15, bobFrame*15, 0);
+		drawImageRegion(g,arrowImage, (mainAreas[optionIndex][2]+35)+bobFrame*3,(mainAreas[optionIndex][3]-20-bobFrame*3), 15, 15, bobFrame*15, 0);
 	}
 
 	//画当前菜单选项的按钮
@@ -1447,9 +1447,9 @@ public class GameCanvas extends Canvas {
 	{
 		// Shortens the clip by 3 px per pressFrame and shifts the image up, so the button looks
 		// pushed in.
-		g.setClip(mainAreas[seatIndex][2], mainAreas[seatIndex][3], 55, 15-pressFrame*3);
-		g.drawImage(buttonImage, mainAreas[seatIndex][2]-mainAreas[seatIndex][0],
-				mainAreas[seatIndex][3]-pressFrame*3-mainAreas[seatIndex][1],
+		g.setClip(mainAreas[optionIndex][2], mainAreas[optionIndex][3], 55, 15-pressFrame*3);
+		g.drawImage(buttonImage, mainAreas[optionIndex][2]-mainAreas[optionIndex][0],
+				mainAreas[optionIndex][3]-pressFrame*3-mainAreas[optionIndex][1],
 				Graphics.LEFT | Graphics.TOP);
 	}
 
@@ -1700,19 +1700,19 @@ public class GameCanvas extends Canvas {
 				drawImageRegion(g,cardsImage, 139, 147, 32, 12, 0,12);
 				drawImageRegion(g,cardsImage, 70, 195, 32, 12, 0,36);
 				//画选项上方的箭头
-				drawImageRegion(g,arrowImage, (subAreas[seatIndex][2]+25)+bobFrame*3+32,
-						(subAreas[seatIndex][3]-18-bobFrame*3)+50, 15,15,bobFrame*15,0);
+				drawImageRegion(g,arrowImage, (subAreas[optionIndex][2]+25)+bobFrame*3+32,
+						(subAreas[optionIndex][3]-18-bobFrame*3)+50, 15,15,bobFrame*15,0);
 				//画当前选项
-				if(seatIndex==0){	           
-					g.setClip(subAreas[seatIndex][2], subAreas[seatIndex][3], 
+				if(optionIndex==0){	           
+					g.setClip(subAreas[optionIndex][2], subAreas[optionIndex][3], 
 							28, 15-pressFrame*3);
-					g.drawImage(buttonImage, subAreas[seatIndex][2]-subAreas[seatIndex][0],
-							subAreas[seatIndex][3]-pressFrame*3-subAreas[seatIndex][1],
+					g.drawImage(buttonImage, subAreas[optionIndex][2]-subAreas[optionIndex][0],
+							subAreas[optionIndex][3]-pressFrame*3-subAreas[optionIndex][1],
 							Graphics.LEFT | Graphics.TOP);
 				}else{    	
-					drawImageRegion(g,cardsImage, subAreas[seatIndex][2]+32, 
-							subAreas[seatIndex][3]+50, 32, 12, subAreas[seatIndex][0],
-							subAreas[seatIndex][1]);
+					drawImageRegion(g,cardsImage, subAreas[optionIndex][2]+32, 
+							subAreas[optionIndex][3]+50, 32, 12, subAreas[optionIndex][0],
+							subAreas[optionIndex][1]);
 				}
 			}else if(screenState==24){
 				drawBackground(g); 
@@ -1761,7 +1761,7 @@ public class GameCanvas extends Canvas {
 					// The selection frame blinks: it is drawn only on even blinkFrame values.
 					if(blinkFrame%2==0){
 						g.setClip(0,0, screenWidth, screenHeight);
-						g.drawImage(selectPImage, 37+36*seatIndex, 129, 
+						g.drawImage(selectPImage, 37+36*optionIndex, 129, 
 								Graphics.LEFT | Graphics.TOP);
 					}
 					if(showConfirm){
@@ -1799,9 +1799,9 @@ public class GameCanvas extends Canvas {
 
 				drawMenuArrow(g);
 				drawMenuButton(g);
-				if(helpShown){
+				if(returnShown){
 					g.setClip(0, 0, screenWidth, screenHeight);
-					g.drawImage(returnImage, helpX, 2,  
+					g.drawImage(returnImage, returnX, 2,  
 							Graphics.LEFT | Graphics.TOP);
 				}
 
@@ -1848,8 +1848,8 @@ public class GameCanvas extends Canvas {
 				drawImageRegion(g,buttonImage, 92, 44, 55, 15, 0, 30);
 				// At rank 9 the final message replaces the opponent grid.
 				if(selfRank==9){
-					if(helpShown){
-						helpShown=false;
+					if(returnShown){
+						returnShown=false;
 					}
 					drawImageRegion(g,playersImage, 70, 43, 32, 32, avatarIndex*32, 128);
 					drawOutlinedText(g, selfName, 80, 80, 12094048, 5123084);

@@ -87,7 +87,7 @@ public class GameLogic extends Thread {
 		// 暂停画面显示时一切都不动，按任意键关闭
 		if (canvas.overlayShown) {
 			if (canvas.anyKeyFlag != 0) {
-				canvas.pauseScreen();
+				canvas.closePause();
 			}
 			return;
 		}
@@ -95,9 +95,9 @@ public class GameLogic extends Thread {
 		canvas.bobFrame = canvas.blinkFrame / 2 % 2;
 		canvas.selectFrame = canvas.blinkFrame % 2;
 		canvas.selectedJetton = canvas.blinkFrame % 4;
-		if (canvas.helpShown && canvas.screenState == 3
-				&& canvas.helpX > canvas.screenWidth - canvas.returnImage.getWidth()) {
-			canvas.helpX -= 10;
+		if (canvas.returnShown && canvas.screenState == 3
+				&& canvas.returnX > canvas.screenWidth - canvas.returnImage.getWidth()) {
+			canvas.returnX -= 10;
 		}
 		if (canvas.phase == 3 || canvas.phase == 1) {
 			int size = TRANSITION_SIZE[canvas.transitionStyle];
@@ -109,7 +109,7 @@ public class GameLogic extends Thread {
 			return;
 		}
 		if (canvas.phase == 2) {
-			canvas.screenState = canvas.selectedIndex;
+			canvas.screenState = canvas.nextScreen;
 			enterScreen(canvas.screenState);
 			canvas.unitSize = 0;
 			canvas.phase = 1;
@@ -158,7 +158,7 @@ public class GameLogic extends Thread {
 			break;
 		case 3:
 			if (pressed(7)) {
-				openMenuItem(canvas.seatIndex);
+				openMenuItem(canvas.optionIndex);
 			}
 			break;
 		case 6:
@@ -176,11 +176,11 @@ public class GameLogic extends Thread {
 		case 23:
 			// 豪赌大厅：返回，28张或52张的牌桌
 			if (pressed(3)) {
-				if (canvas.seatIndex == 0) {
+				if (canvas.optionIndex == 0) {
 					changeScreen(3);
 				} else if (canvas.coins >= ANTE) {
 					challenge = false;
-					openTable(canvas.seatIndex == 1 ? 8 : 2);
+					openTable(canvas.optionIndex == 1 ? 8 : 2);
 				}
 			}
 			break;
@@ -267,7 +267,7 @@ public class GameLogic extends Thread {
 
 	void openNewAccount() {
 		canvas.newUser = false;
-		canvas.seatIndex = 0;
+		canvas.optionIndex = 0;
 		play(1);
 		changeScreen(24);
 	}
@@ -282,13 +282,13 @@ public class GameLogic extends Thread {
 				play(1);
 				createAccount();
 			}
-		} else if (canvas.leftTapped != 0 && canvas.seatIndex > 0) {
+		} else if (canvas.leftTapped != 0 && canvas.optionIndex > 0) {
 			play(0);
-			canvas.seatIndex--;
+			canvas.optionIndex--;
 			canvas.showConfirm = false;
-		} else if (canvas.rightTapped != 0 && canvas.seatIndex < 3) {
+		} else if (canvas.rightTapped != 0 && canvas.optionIndex < 3) {
 			play(0);
-			canvas.seatIndex++;
+			canvas.optionIndex++;
 			canvas.showConfirm = false;
 		} else if (canvas.fireTapped != 0) {
 			play(1);
@@ -353,7 +353,7 @@ public class GameLogic extends Thread {
 		return canvas.recordNames[slot].compareTo("----") == 0;
 	}
 
-	//菜单式画面：方向键在items项间移动seatIndex，5先播放按下的动画，播完返回true
+	//菜单式画面：方向键在items项间移动optionIndex，5先播放按下的动画，播完返回true
 	boolean pressed(int items) {
 		if (canvas.pressFrame > 0) {
 			if (++canvas.pressFrame > 3) {
@@ -362,10 +362,10 @@ public class GameLogic extends Thread {
 			}
 		} else if (canvas.upTapped != 0 || canvas.leftTapped != 0) {
 			play(0);
-			canvas.seatIndex = (canvas.seatIndex + items - 1) % items;
+			canvas.optionIndex = (canvas.optionIndex + items - 1) % items;
 		} else if (canvas.downTapped != 0 || canvas.rightTapped != 0) {
 			play(0);
-			canvas.seatIndex = (canvas.seatIndex + 1) % items;
+			canvas.optionIndex = (canvas.optionIndex + 1) % items;
 		} else if (canvas.fireTapped != 0) {
 			play(1);
 			canvas.pressFrame = 1;
@@ -383,7 +383,7 @@ public class GameLogic extends Thread {
 			changeScreen(10);
 			break;
 		case 2:
-			canvas.seatIndex = 1;
+			canvas.optionIndex = 1;
 			changeScreen(23);
 			break;
 		case 3:
@@ -406,7 +406,7 @@ public class GameLogic extends Thread {
 
 	//开始过场，过场结束后进入target画面
 	void changeScreen(int target) {
-		canvas.selectedIndex = target;
+		canvas.nextScreen = target;
 		canvas.transitionStyle = random.nextInt(5);
 		canvas.unitSize = 0;
 		canvas.phase = 3;
@@ -415,12 +415,12 @@ public class GameLogic extends Thread {
 	//进入新画面时的准备
 	void enterScreen(int screen) {
 		if (screen != 3) {
-			canvas.helpShown = false;
-			canvas.helpX = canvas.screenWidth;
+			canvas.returnShown = false;
+			canvas.returnX = canvas.screenWidth;
 		}
 		switch (screen) {
 		case 3:
-			canvas.seatIndex = menuItem;
+			canvas.optionIndex = menuItem;
 			break;
 		case 6:
 			canvas.wrapText(canvas.ruleText, TEXT_WIDTH);

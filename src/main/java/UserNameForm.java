@@ -7,7 +7,7 @@ import javax.microedition.lcdui.TextField;
 
 /**
  * Name-entry form. OK and Cancel both hand control back to the canvas in phase 2 with
- * selectedIndex 24.
+ * nextScreen 24.
  */
 public class UserNameForm extends Form implements CommandListener {
 	Display display=null;
@@ -45,7 +45,7 @@ public class UserNameForm extends Form implements CommandListener {
 		if(canvas.downPressed){
 			canvas.nameExists=false;
 		if(c==cancelCommand){
-			canvas.selectedIndex=24;
+			canvas.nextScreen=24;
 			canvas.phase=2;
 			canvas.downPressed=false;
 			canvas.newUser=false;
@@ -73,10 +73,10 @@ public class UserNameForm extends Form implements CommandListener {
 						}
 					}
 				}
-				canvas.selectedIndex=24;
+				canvas.nextScreen=24;
 				canvas.newUser=true;
 				canvas.playerName=name;
-				canvas.avatarIndex=canvas.seatIndex;
+				canvas.avatarIndex=canvas.optionIndex;
 				canvas.phase=2;
 				canvas.downPressed=false;
 				display.setCurrent(canvas);

@@ -42,7 +42,7 @@ public class AccountTest {
 		assertEquals("Al", slot[3]);
 		assertEquals(5000, c.recordHands[0][0]);
 		assertEquals(200000, c.recordHands[0][10]);
-		Phone.press(c, Phone.FIRE, () -> c.selectedIndex == 3);
+		Phone.press(c, Phone.FIRE, () -> c.nextScreen == 3);
 		assertEquals("Al", c.selfName);
 		assertEquals(1000, c.coins);
 	}
@@ -52,7 +52,7 @@ public class AccountTest {
 		Phone.menu(c, 5);
 		Phone.on(c, 11);
 		Phone.press(c, Phone.DOWN, () -> c.selectedRow == 1);
-		Phone.press(c, Phone.SOFT_LEFT, () -> c.selectedIndex == 24);
+		Phone.press(c, Phone.SOFT_LEFT, () -> c.nextScreen == 24);
 		Phone.on(c, 24);
 		Phone.press(c, Phone.FIRE, () -> c.showConfirm);
 		UserNameForm form = Phone.openForm(c);
@@ -77,26 +77,26 @@ public class AccountTest {
 		form.commandAction(form.okCommand, form);
 		Phone.on(c, 24);
 		assertTrue(c.hasAvatar);
-		Phone.press(c, Phone.FIRE, () -> c.selectedIndex == 21);
+		Phone.press(c, Phone.FIRE, () -> c.nextScreen == 21);
 		Phone.on(c, 21);
 		assertEquals("Bo", c.recordNames[1]);
 	}
 
 	@Test
 	public void c_deleteAsksFirst() throws Exception {
-		Phone.press(c, Phone.SOFT_LEFT, () -> c.selectedIndex == 11);
+		Phone.press(c, Phone.SOFT_LEFT, () -> c.nextScreen == 11);
 		Phone.on(c, 11);
 		Phone.press(c, Phone.UP, () -> c.selectedRow == 0);
-		Phone.press(c, Phone.SOFT_RIGHT, () -> c.selectedIndex == 25);
+		Phone.press(c, Phone.SOFT_RIGHT, () -> c.nextScreen == 25);
 		Phone.on(c, 25);
 		// No keeps the account
-		Phone.press(c, Phone.FIRE, () -> c.selectedIndex == 11);
+		Phone.press(c, Phone.FIRE, () -> c.nextScreen == 11);
 		Phone.on(c, 11);
 		assertEquals("Al", c.recordNames[0]);
-		Phone.press(c, Phone.SOFT_RIGHT, () -> c.selectedIndex == 25);
+		Phone.press(c, Phone.SOFT_RIGHT, () -> c.nextScreen == 25);
 		Phone.on(c, 25);
 		Phone.press(c, Phone.LEFT, () -> c.confirmChoice == 0);
-		Phone.press(c, Phone.FIRE, () -> c.selectedIndex == 11);
+		Phone.press(c, Phone.FIRE, () -> c.nextScreen == 11);
 		Phone.on(c, 11);
 		assertEquals("----", c.recordNames[0]);
 		assertEquals("----", savedSlot0()[3]);

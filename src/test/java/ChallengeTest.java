@@ -13,7 +13,7 @@ public class ChallengeTest {
 		Phone.saveAccount("Al", 250000, 1, 7, new int[] {5000, 5000, 5000, 2000, 5000, 10000, 20000, 40000, 80000, 100000, 200});
 		GameCanvas c = Phone.restart(game).canvas;
 		Phone.on(c, 20);
-		Phone.press(c, Phone.FIRE, () -> c.selectedIndex == 21);
+		Phone.press(c, Phone.FIRE, () -> c.nextScreen == 21);
 		Phone.on(c, 21);
 		Phone.menu(c, 4);
 		Phone.on(c, 7);
@@ -26,7 +26,7 @@ public class ChallengeTest {
 		Phone.press(c, Phone.RIGHT, () -> c.selectedRow == 7);
 		// a fixed seed deals the same cards on every run, so the hands below end the same way
 		c.gameLogic.random.setSeed(1);
-		Phone.press(c, Phone.FIRE, () -> c.selectedIndex == 1);
+		Phone.press(c, Phone.FIRE, () -> c.nextScreen == 1);
 		Phone.on(c, 1);
 		assertEquals(2, c.playerCount);
 		assertEquals(7, c.opponentIndex);
@@ -40,12 +40,12 @@ public class ChallengeTest {
 		}
 		assertTrue(c.seatRemain[10] < 200);
 		assertEquals(9, c.recordRanks[0]);
-		Phone.press(c, Phone.FIRE, () -> c.selectedIndex == 7);
+		Phone.press(c, Phone.FIRE, () -> c.nextScreen == 7);
 		Phone.on(c, 7);
 		assertEquals(c.endingMessages[1].substring(0, 4), c.lines[0].substring(0, 4));
 		int y = c.listY;
 		Phone.sleep(300);
 		assertTrue(c.listY > y);
-		Phone.press(c, Phone.FIRE, () -> c.selectedIndex == 3);
+		Phone.press(c, Phone.FIRE, () -> c.nextScreen == 3);
 	}
 }

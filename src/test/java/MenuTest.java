@@ -15,18 +15,18 @@ public class MenuTest {
 	public static void start() {
 		c = Phone.welcome();
 		Phone.newAccount(c, 0, "Al");
-		Phone.press(c, Phone.FIRE, () -> c.selectedIndex == 3);
+		Phone.press(c, Phone.FIRE, () -> c.nextScreen == 3);
 		Phone.on(c, 3);
 	}
 
 	@Test
 	public void a_arrowsMoveOverAllSevenItems() {
-		Phone.press(c, Phone.UP, () -> c.seatIndex == 6);
+		Phone.press(c, Phone.UP, () -> c.optionIndex == 6);
 		for (int i = 0; i < 7; i++) {
-			int next = (c.seatIndex + 1) % 7;
-			Phone.press(c, Phone.DOWN, () -> c.seatIndex == next);
+			int next = (c.optionIndex + 1) % 7;
+			Phone.press(c, Phone.DOWN, () -> c.optionIndex == next);
 		}
-		assertEquals(6, c.seatIndex);
+		assertEquals(6, c.optionIndex);
 	}
 
 	@Test
@@ -44,11 +44,11 @@ public class MenuTest {
 		Phone.sleep(300);
 		assertEquals(last, c.scrollOffset);
 		Phone.press(c, Phone.UP, () -> c.scrollOffset == last - 1);
-		Phone.press(c, Phone.FIRE, () -> c.selectedIndex == 3);
+		Phone.press(c, Phone.FIRE, () -> c.nextScreen == 3);
 		Phone.menu(c, 3);
 		Phone.on(c, 9);
 		assertEquals("\u6545\u4e8b\u80cc\u666f\uff1a", c.lines[0]);
-		Phone.press(c, Phone.SOFT_RIGHT, () -> c.selectedIndex == 3);
+		Phone.press(c, Phone.SOFT_RIGHT, () -> c.nextScreen == 3);
 	}
 
 	@Test
@@ -58,12 +58,12 @@ public class MenuTest {
 		Phone.on(c, 10);
 		assertEquals(0, c.selectedRow);
 		Phone.press(c, Phone.LEFT, () -> c.selectedRow == 1);
-		Phone.press(c, Phone.SOFT_LEFT, () -> c.selectedIndex == 3);
+		Phone.press(c, Phone.SOFT_LEFT, () -> c.nextScreen == 3);
 		assertTrue(SoundManager.soundOn);
 		Phone.menu(c, 1);
 		Phone.on(c, 10);
 		Phone.press(c, Phone.RIGHT, () -> c.selectedRow == 1);
-		Phone.press(c, Phone.FIRE, () -> c.selectedIndex == 3);
+		Phone.press(c, Phone.FIRE, () -> c.nextScreen == 3);
 		assertFalse(SoundManager.soundOn);
 		Phone.menu(c, 1);
 		Phone.on(c, 10);
@@ -72,11 +72,11 @@ public class MenuTest {
 
 	@Test
 	public void d_accountsItemOpensTheList() {
-		Phone.press(c, Phone.SOFT_LEFT, () -> c.selectedIndex == 3);
+		Phone.press(c, Phone.SOFT_LEFT, () -> c.nextScreen == 3);
 		Phone.menu(c, 5);
 		Phone.on(c, 11);
 		assertEquals(0, c.selectedRow);
-		Phone.press(c, Phone.SOFT_LEFT, () -> c.selectedIndex == 21);
+		Phone.press(c, Phone.SOFT_LEFT, () -> c.nextScreen == 21);
 	}
 
 	@Test

@@ -34,25 +34,25 @@ public class Phone {
 	static GameCanvas welcome() {
 		GameCanvas c = start().canvas;
 		on(c, 20);
-		press(c, FIRE, () -> c.selectedIndex == 21);
+		press(c, FIRE, () -> c.nextScreen == 21);
 		on(c, 21);
 		return c;
 	}
 
 	/** From the first-visit welcome or an empty slot of the list: makes an account through the name form. */
 	static void newAccount(GameCanvas c, int avatar, String name) {
-		press(c, SOFT_LEFT, () -> c.selectedIndex == 24);
+		press(c, SOFT_LEFT, () -> c.nextScreen == 24);
 		on(c, 24);
-		while (c.seatIndex < avatar) {
-			int next = c.seatIndex + 1;
-			press(c, RIGHT, () -> c.seatIndex == next);
+		while (c.optionIndex < avatar) {
+			int next = c.optionIndex + 1;
+			press(c, RIGHT, () -> c.optionIndex == next);
 		}
 		press(c, FIRE, () -> c.showConfirm);
 		UserNameForm form = openForm(c);
 		form.nameField.setString(name);
 		form.commandAction(form.okCommand, form);
 		on(c, 24);
-		press(c, FIRE, () -> c.selectedIndex == 21);
+		press(c, FIRE, () -> c.nextScreen == 21);
 		on(c, 21);
 	}
 
@@ -66,12 +66,12 @@ public class Phone {
 	/** From the welcome screen with an account: into the main menu, then opens one of its items. */
 	static void menu(GameCanvas c, int item) {
 		if (c.screenState == 21) {
-			press(c, FIRE, () -> c.selectedIndex == 3);
+			press(c, FIRE, () -> c.nextScreen == 3);
 		}
 		on(c, 3);
-		while (c.seatIndex != item) {
-			int next = (c.seatIndex + 1) % 7;
-			press(c, DOWN, () -> c.seatIndex == next);
+		while (c.optionIndex != item) {
+			int next = (c.optionIndex + 1) % 7;
+			press(c, DOWN, () -> c.optionIndex == next);
 		}
 		press(c, FIRE, () -> c.pressFrame > 0);
 	}

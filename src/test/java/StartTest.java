@@ -17,7 +17,7 @@ public class StartTest {
 		assertEquals(48, c.splashFrame);
 		// every stage of images was loaded
 		assertTrue(c.logoImage != null && c.cardImages[3] != null && c.blackJettonImage != null);
-		Phone.press(c, Phone.FIRE, () -> c.selectedIndex == 21);
+		Phone.press(c, Phone.FIRE, () -> c.nextScreen == 21);
 		Phone.on(c, 21);
 
 		// the host hides the canvas while another screen is shown: the overlay comes up and nothing moves
@@ -28,7 +28,7 @@ public class StartTest {
 		Phone.sleep(300);
 		assertEquals(frame, c.blinkFrame);
 		Phone.press(c, Phone.UP, () -> !c.overlayShown);
-		assertTrue(c.helpShown);
+		assertTrue(c.returnShown);
 		assertFalse(c.overlayShown);
 	}
 }

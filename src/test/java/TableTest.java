@@ -18,8 +18,8 @@ public class TableTest {
 	public void aHandIsPlayedToTheResultAndSettled() {
 		Phone.menu(c, 2);
 		Phone.on(c, 23);
-		assertEquals(1, c.seatIndex);
-		Phone.press(c, Phone.FIRE, () -> c.selectedIndex == 1);
+		assertEquals(1, c.optionIndex);
+		Phone.press(c, Phone.FIRE, () -> c.nextScreen == 1);
 		Phone.on(c, 1);
 		assertEquals(4, c.playerCount);
 		assertEquals(400, c.pot);
@@ -47,7 +47,7 @@ public class TableTest {
 		boolean broke = c.coins < 100;
 		Phone.press(c, Phone.FIRE, () -> c.gameState != 6);
 		if (broke) {
-			assertEquals(3, c.selectedIndex);
+			assertEquals(3, c.nextScreen);
 		} else {
 			assertEquals(400, c.pot);
 			assertFalse(c.gameLogic.folded[3]);
