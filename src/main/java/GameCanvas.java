@@ -158,7 +158,7 @@ public class GameCanvas extends Canvas {
 	int recordAvatars[] = new int[7];
 	int recordRanks[] = new int[7];
 	int[][] recordStats=new int[7][3];
-	int[][] recordHands=new int[7][11];
+	int[][] recordBankrolls=new int[7][11];
 	String savedText = "";
 
 	public static final String[] playerNames = { "Ada","Bob", "Cyd", "Dot", "Eli",
@@ -192,7 +192,7 @@ public class GameCanvas extends Canvas {
 	int splashFrame;	
 
 	protected boolean upPressed=false;
-	protected boolean downPressed=false;
+	protected boolean nameFormOpen=false;
 	protected boolean leftPressed=false;
 	protected boolean visible=true;           //可见标志
 	protected boolean overlayShown=false;     //暂停画面可见性
@@ -203,7 +203,7 @@ public class GameCanvas extends Canvas {
 	int fontHeight=font.getHeight();
 	public int rowHeight=28;
 	public int playerCount=4;   //玩家数量
-	public boolean hasEmptyRecord=false; //是否还没有任何帐号
+	public boolean allSlotsEmpty=false; //是否还没有任何帐号
 
 	public boolean soundOn=false;
 
@@ -1615,7 +1615,7 @@ public class GameCanvas extends Canvas {
 
 				// When no saved account exists, a first-visit prompt is shown instead of the
 				// account summary.
-				if(hasEmptyRecord){
+				if(allSlotsEmpty){
 					drawOutlinedText(g,menuTexts[4], 22, 104, 12094048, 5123084);
 
 					drawOutlinedText(g,menuTexts[5], 26, 128, 12094048, 5123084);
@@ -1927,7 +1927,7 @@ public class GameCanvas extends Canvas {
 
 
 				String coinsString;
-				String checkBlackStr="----"; 
+				String emptyName="----"; 
 				int k=0;      
 				for(k=0;k<recordNames.length;k++){       //各种记录显示
 					coinsString ="" +recordCoins[k];
@@ -1935,7 +1935,7 @@ public class GameCanvas extends Canvas {
 					drawOutlinedText(g,coinsString, 106, 44+20*k+40, 12094048, 5123084);
 					// A slot named "----" is empty: it shows "--" for rank, and selecting it
 					// clears fromList.
-					if(recordNames[k].compareTo(checkBlackStr)!=0){
+					if(recordNames[k].compareTo(emptyName)!=0){
 						drawOutlinedText(g,rankNames[recordRanks[k]], 161, 44+20*k+40, 12094048, 5123084);
 						if(selectedRow==k){
 							// fromList is set during painting, from whichever slot is highlighted.
@@ -2202,7 +2202,7 @@ public class GameCanvas extends Canvas {
 					recordStats[i][j]=0;
 				}
 				for(j=0;j<11;j++){
-					recordHands[i][j]=0;
+					recordBankrolls[i][j]=0;
 				}
 				savedText="";
 			}
@@ -2216,7 +2216,7 @@ public class GameCanvas extends Canvas {
 				ByteArrayInputStream compiledStore= new ByteArrayInputStream(store);
 				DataInputStream pieces= new DataInputStream(compiledStore);
 				// The read order must match saveRecords exactly, for each of the 7 slots: coins,
-				// avatar, rank, name, 3 stats, 11 hand values; then one trailing string.
+				// avatar, rank, name, 3 stats, 11 bankrolls; then one trailing string.
 				for(i=0;i<recordCoins.length;i++){
 					recordCoins[i]=pieces.readInt();
 					recordAvatars[i]=pieces.readInt();
@@ -2226,22 +2226,22 @@ public class GameCanvas extends Canvas {
 						recordStats[i][j]=pieces.readInt();
 					}
 					for(j=0;j<11;j++){
-						recordHands[i][j]=pieces.readInt();
+						recordBankrolls[i][j]=pieces.readInt();
 					}
 				}
 
 				savedText=pieces.readUTF();
 			}
 
-			String checkBlackStr="----"; 
-			// hasEmptyRecord ends true only if every slot is "----". One named slot makes it
+			String emptyName="----"; 
+			// allSlotsEmpty ends true only if every slot is "----". One named slot makes it
 			// false.
 			for(i=0;i<recordCoins.length;i++){		            		
-				if(recordNames[i].compareTo(checkBlackStr)!=0){
-					hasEmptyRecord=false;
+				if(recordNames[i].compareTo(emptyName)!=0){
+					allSlotsEmpty=false;
 					break;
 				}else{
-					hasEmptyRecord=true;
+					allSlotsEmpty=true;
 				}
 			}
 
@@ -2277,7 +2277,7 @@ public class GameCanvas extends Canvas {
 					pieces.writeInt(recordStats[i][j]);
 				}
 				for(j=0;j<11;j++){
-					pieces.writeInt(recordHands[i][j]);
+					pieces.writeInt(recordBankrolls[i][j]);
 				}
 			}
 			pieces.writeUTF(savedText);
@@ -2319,7 +2319,7 @@ public class GameCanvas extends Canvas {
 				recordStats[index][i]=0;
 			}
 			for(i=0;i<11;i++){
-				recordHands[index][i]=0;
+				recordBankrolls[index][i]=0;
 			}	
 			// Saving rewrites every slot, not just the cleared one.
 			saveRecords();

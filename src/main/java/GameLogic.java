@@ -64,7 +64,7 @@ public class GameLogic extends Thread {
 				canvas.selectedRow = i;
 			}
 		}
-		canvas.fromList = !canvas.hasEmptyRecord;
+		canvas.fromList = !canvas.allSlotsEmpty;
 	}
 
 	public void run() {
@@ -207,7 +207,7 @@ public class GameLogic extends Thread {
 
 	//欢迎画面：第一次光临，或帐号的概况
 	void updateWelcome() {
-		if (canvas.hasEmptyRecord) {
+		if (canvas.allSlotsEmpty) {
 			if (canvas.softLeftKey != 0) {
 				openNewAccount();
 			}
@@ -257,7 +257,7 @@ public class GameLogic extends Thread {
 				if (canvas.selectedRow == activeSlot) {
 					activeSlot = -1;
 				}
-				// 重新读取存档，刷新hasEmptyRecord
+				// 重新读取存档，刷新allSlotsEmpty
 				canvas.loadRecords();
 			}
 			play(1);
@@ -276,7 +276,7 @@ public class GameLogic extends Thread {
 	void updateNewAccount() {
 		if (canvas.softLeftKey != 0) {
 			canvas.newUser = false;
-			changeScreen(canvas.hasEmptyRecord ? 21 : 11);
+			changeScreen(canvas.allSlotsEmpty ? 21 : 11);
 		} else if (canvas.hasAvatar) {
 			if (canvas.softRightKey != 0 || canvas.fireTapped != 0) {
 				play(1);
@@ -294,8 +294,8 @@ public class GameLogic extends Thread {
 			play(1);
 			canvas.showConfirm = true;
 		} else if (canvas.softRightKey != 0 && canvas.showConfirm) {
-			// 表单只在downPressed时处理命令
-			canvas.downPressed = true;
+			// 表单只在nameFormOpen时处理命令
+			canvas.nameFormOpen = true;
 			new UserNameForm(canvas.display, canvas, 2).show();
 		}
 	}
@@ -310,13 +310,13 @@ public class GameLogic extends Thread {
 		canvas.recordRanks[slot] = 0;
 		canvas.recordCoins[slot] = canvas.richBalance ? 888888 : 1000;
 		for (int i = 0; i < 3; i++) {
-			canvas.recordHands[slot][i] = HALL_BANKROLL;
+			canvas.recordBankrolls[slot][i] = HALL_BANKROLL;
 		}
 		for (int k = 0; k < 8; k++) {
-			canvas.recordHands[slot][k + 3] = CHALLENGE_MIN[k];
+			canvas.recordBankrolls[slot][k + 3] = CHALLENGE_MIN[k];
 		}
 		canvas.saveRecords();
-		canvas.hasEmptyRecord = false;
+		canvas.allSlotsEmpty = false;
 		activate(slot);
 		canvas.newUser = false;
 		canvas.fromList = false;
@@ -332,7 +332,7 @@ public class GameLogic extends Thread {
 		canvas.selfRank = canvas.recordRanks[slot];
 		canvas.coins = canvas.recordCoins[slot];
 		for (int i = 0; i < 11; i++) {
-			canvas.seatRemain[i] = canvas.recordHands[slot][i];
+			canvas.seatRemain[i] = canvas.recordBankrolls[slot][i];
 		}
 	}
 
@@ -344,7 +344,7 @@ public class GameLogic extends Thread {
 		canvas.recordCoins[activeSlot] = canvas.coins;
 		canvas.recordRanks[activeSlot] = canvas.selfRank;
 		for (int i = 0; i < 11; i++) {
-			canvas.recordHands[activeSlot][i] = canvas.seatRemain[i];
+			canvas.recordBankrolls[activeSlot][i] = canvas.seatRemain[i];
 		}
 		canvas.saveRecords();
 	}

@@ -37,21 +37,21 @@ public class UserNameForm extends Form implements CommandListener {
 	    display.setCurrent(this);
 	  }
 	/**
-	 * Commands are acted on only while canvas.downPressed is set, and handling clears it, so a
+	 * Commands are acted on only while canvas.nameFormOpen is set, and handling clears it, so a
 	 * second command is ignored.
 	 */
 	public void commandAction(Command c, Displayable d){
 		canvas.overlayShown=false;
-		if(canvas.downPressed){
+		if(canvas.nameFormOpen){
 			canvas.nameExists=false;
 		if(c==cancelCommand){
 			canvas.nextScreen=24;
 			canvas.phase=2;
-			canvas.downPressed=false;
+			canvas.nameFormOpen=false;
 			canvas.newUser=false;
 			display.setCurrent(canvas);
 		}	
-		if(c==okCommand&&canvas.downPressed){
+		if(c==okCommand&&canvas.nameFormOpen){
 			 String name=nameField.getString();
 			// A blank or whitespace-only name keeps the form open and restores the prompt label.
 			if(name.trim().length()==0){
@@ -78,7 +78,7 @@ public class UserNameForm extends Form implements CommandListener {
 				canvas.playerName=name;
 				canvas.avatarIndex=canvas.optionIndex;
 				canvas.phase=2;
-				canvas.downPressed=false;
+				canvas.nameFormOpen=false;
 				display.setCurrent(canvas);
 			}
 		}

@@ -33,15 +33,15 @@ public class AccountTest {
 
 	@Test
 	public void a_newAccountIsSavedAndMadeActive() throws Exception {
-		assertTrue(c.hasEmptyRecord);
+		assertTrue(c.allSlotsEmpty);
 		Phone.newAccount(c, 2, "Al");
 		assertFalse(c.fromList);
 		Object[] slot = savedSlot0();
 		assertEquals(new Integer(1000), slot[0]);
 		assertEquals(new Integer(2), slot[1]);
 		assertEquals("Al", slot[3]);
-		assertEquals(5000, c.recordHands[0][0]);
-		assertEquals(200000, c.recordHands[0][10]);
+		assertEquals(5000, c.recordBankrolls[0][0]);
+		assertEquals(200000, c.recordBankrolls[0][10]);
 		Phone.press(c, Phone.FIRE, () -> c.nextScreen == 3);
 		assertEquals("Al", c.selfName);
 		assertEquals(1000, c.coins);
@@ -100,14 +100,14 @@ public class AccountTest {
 		Phone.on(c, 11);
 		assertEquals("----", c.recordNames[0]);
 		assertEquals("----", savedSlot0()[3]);
-		assertFalse(c.hasEmptyRecord);
+		assertFalse(c.allSlotsEmpty);
 	}
 
 	@Test
 	public void d_restartShowsTheSavedAccount() {
 		c = Phone.restart(Phone.current()).canvas;
 		Phone.on(c, 20);
-		assertFalse(c.hasEmptyRecord);
+		assertFalse(c.allSlotsEmpty);
 		assertTrue(c.fromList);
 		assertEquals(1, c.selectedRow);
 		assertEquals("Bo", c.recordNames[1]);

@@ -42,7 +42,7 @@ public class TableTest {
 		assertEquals(0, sum);
 		assertEquals(1000 + c.stakes[0], c.coins);
 		assertEquals(c.coins, c.recordCoins[0]);
-		assertEquals(5000 + c.stakes[1], c.recordHands[0][0]);
+		assertEquals(5000 + c.stakes[1], c.recordBankrolls[0][0]);
 		// the next hand, or back to the menu when the player can't pay the ante
 		boolean broke = c.coins < 100;
 		Phone.press(c, Phone.FIRE, () -> c.gameState != 6);
