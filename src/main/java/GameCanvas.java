@@ -53,7 +53,7 @@ public class GameCanvas extends Canvas {
 	int lastSelection = -1; //上一次的选中项
 
 	String[] lines = new String[300]; //文字分行
-	int lineCursor, lineCount;  //分行时的指针和总行数
+	int lineCursor, lastLine;  //分行时的指针和最后一行的下标
 	int scrollOffset; //滚动偏移量
 	int linesPerPage = 8; //每页显示的行数
 
@@ -412,14 +412,13 @@ public class GameCanvas extends Canvas {
 	public void drawTextPage(Graphics g, int x, int y){
 		g.setClip(0,0,screenWidth, screenHeight);
 		String s = "";
-		// Clamps scrollOffset so at least the last page stays visible. For example, lineCount 13
+		// Clamps scrollOffset so at least the last page stays visible. For example, lastLine 13
 		// with 6 lines per page gives a clamped offset of 2.
-		if(scrollOffset * linesPerPage > lineCount){
-			scrollOffset = (lineCount/linesPerPage); //保证offset不会超过最大值
+		if(scrollOffset * linesPerPage > lastLine){
+			scrollOffset = (lastLine/linesPerPage); //保证offset不会超过最大值
 		}
-		// Draws up to linesPerPage lines. The bound is i <= lineCount because lineCount is the
-		// index of the last line, not a count.
-		for(int i = scrollOffset * linesPerPage; (i < (scrollOffset + 1) * linesPerPage) && (i <= lineCount); ++i){
+		// Draws up to linesPerPage lines, up to and including lastLine.
+		for(int i = scrollOffset * linesPerPage; (i < (scrollOffset + 1) * linesPerPage) && (i <= lastLine); ++i){
 			g.drawString(lines[i], x, y + (i - scrollOffset * linesPerPage) * (fontHeight + 2), Graphics.LEFT|Graphics.TOP);
 		}
 	}
@@ -430,18 +429,18 @@ public class GameCanvas extends Canvas {
 		for (int i = 0; i < lines.length; ++i)
 			lines[i] = "";
 		lineCursor = 0;
-		lineCount = 0;
+		lastLine = 0;
 		// Each character either ends a line (on '\n') or is appended to the current line. A line
 		// that grows wider than wrapWidth - 10 is closed right after the character that overflowed
-		// it, unless that is the last character, so lineCount stays the index of the last line.
+		// it, unless that is the last character, so lastLine stays the index of the last line.
 		while(lineCursor < str.length()){
 			if(str.charAt(lineCursor) == '\n'){
-				++lineCount;
+				++lastLine;
 			}else{
 				// Input that needs more than 300 lines would run past the end of lines.
-				lines[lineCount] = lines[lineCount] + str.charAt(lineCursor);
-				if(font.stringWidth(lines[lineCount]) > wrapWidth - 10 && lineCursor + 1 < str.length()){
-					++lineCount;
+				lines[lastLine] = lines[lastLine] + str.charAt(lineCursor);
+				if(font.stringWidth(lines[lastLine]) > wrapWidth - 10 && lineCursor + 1 < str.length()){
+					++lastLine;
 					// If the wrap happened just before a '\n', that newline is skipped so it does
 					// not also produce an empty line.
 					if((lineCursor + 1 < str.length()) && (str.charAt(lineCursor + 1) == '\n')){
@@ -1824,7 +1823,7 @@ public class GameCanvas extends Canvas {
 
 				}
 				// The down arrow is shown only while lines remain beyond the current page.
-				if((scrollOffset + 1) * linesPerPage <= lineCount){
+				if((scrollOffset + 1) * linesPerPage <= lastLine){
 					//画下箭头
 					if(blinkFrame%2==0){
 						drawImageRegion(g,udArrowImage, 111, 248, 13, 12, 0, 0);

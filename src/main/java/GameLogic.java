@@ -166,7 +166,7 @@ public class GameLogic extends Thread {
 			if (canvas.upTapped != 0) {
 				canvas.scrollUp();
 			} else if (canvas.downTapped != 0
-					&& (canvas.scrollOffset + 1) * canvas.linesPerPage <= canvas.lineCount) {
+					&& (canvas.scrollOffset + 1) * canvas.linesPerPage <= canvas.lastLine) {
 				canvas.scrollDown();
 			} else if (canvas.softRightKey != 0 || canvas.fireTapped != 0) {
 				play(1);
@@ -463,7 +463,7 @@ public class GameLogic extends Thread {
 		if (canvas.selfRank == 9) {
 			// 结局文字向上滚动，滚完再从下面开始
 			canvas.listY += 2;
-			if (canvas.listY > 175 + canvas.lineCount * (canvas.fontHeight + 2)) {
+			if (canvas.listY > 175 + canvas.lastLine * (canvas.fontHeight + 2)) {
 				canvas.listY = 0;
 			}
 			if (canvas.fireTapped != 0 || canvas.softLeftKey != 0 || canvas.softRightKey != 0) {

@@ -33,8 +33,8 @@ public class MenuTest {
 	public void b_rulesAndHelpPagesScrollByPage() {
 		Phone.menu(c, 0);
 		Phone.on(c, 6);
-		assertTrue(c.lineCount > c.linesPerPage);
-		while ((c.scrollOffset + 1) * c.linesPerPage <= c.lineCount) {
+		assertTrue(c.lastLine > c.linesPerPage);
+		while ((c.scrollOffset + 1) * c.linesPerPage <= c.lastLine) {
 			int next = c.scrollOffset + 1;
 			Phone.press(c, Phone.DOWN, () -> c.scrollOffset == next);
 		}
