@@ -411,7 +411,6 @@ public class GameCanvas extends Canvas {
 	//绘制页
 	public void drawTextPage(Graphics g, int x, int y){
 		g.setClip(0,0,screenWidth, screenHeight);
-		String s = "";
 		// Clamps scrollOffset so at least the last page stays visible. For example, lastLine 13
 		// with 6 lines per page gives a clamped offset of 2.
 		if(scrollOffset * linesPerPage > lastLine){
@@ -624,7 +623,6 @@ public class GameCanvas extends Canvas {
 
 		else if (phase == 2) {
 			g.fillRect(0, 0, screenWidth, screenHeight);
-			String loadingString = "载入中.....";
 		}
 		else if(phase==1){
 			switch (transitionStyle) {
@@ -828,8 +826,6 @@ public class GameCanvas extends Canvas {
 
 	// 两人对局时对手的手牌
 	public void drawHandTwoPlayer(Graphics g) {
-		int x=0;
-		int y=0;
 		for (int i = 0; i < gameLogic.handLists[1].size(); i++) {
 			Card card = (Card) gameLogic.handLists[1].elementAt(i);
 
@@ -1213,13 +1209,13 @@ public class GameCanvas extends Canvas {
 
 	/**用大号数字图画数字，x1,x2为左右边界，align: 0居中，1靠左，2靠右**/
 	public void drawBigNumber(Graphics g, int x1,int x2, int top, int number, int align) {
-		int numLength,number1,number2,sam;
+		int numLength,number1,digitIndex;
 		int x=0;
 		number1=number;
-		sam=0;
+		digitIndex=0;
 		// Digit count comes from the decimal string. Each digit is 9 px wide, which drives the
 		// alignment below.
-		numLength=new String(number1+"").length();
+		numLength=(number1+"").length();
 		switch(align){
 		case 0:
 			// Centred start. For x1 101, x2 133 and 3 digits: 101 + 16 - 13 = 104.
@@ -1238,30 +1234,30 @@ public class GameCanvas extends Canvas {
 		// Takes digits from most to least significant by dividing by 10^(j-1). For 305: 3, then 0,
 		// then 5.
 		for(int j=numLength;j>0;j--){
-			int mult,absNum;
+			int mult,digit;
 			mult=1;
 			for(int i=j;--i>0;){
 				mult*=10;
 			}
-			absNum = number1/mult;
+			digit = number1/mult;
 			// Digit images sit side by side, 9 px apart, in digit order from 0. A negative number
 			// would give a negative source offset here.
-			drawImageRegion(g,num2Image, x+9*sam, top, 9, 10, absNum*9, 0);
-			sam++;
-			number1=number1-absNum*mult;
+			drawImageRegion(g,num2Image, x+9*digitIndex, top, 9, 10, digit*9, 0);
+			digitIndex++;
+			number1=number1-digit*mult;
 		}
 
 	}
 
 	/**用小号数字图画数字（可为负数），x1,x2为左右边界，align: 0居中，1靠左，2靠右**/
 	public void drawNumber(Graphics g, int x1,int x2, int top, int number, int align) {
-		int numLength,number1,number2,sam;
+		int numLength,number1,digitIndex;
 		int x=0;
 		number1=number;
-		sam=0;
+		digitIndex=0;
 		// For a negative number the string length includes the '-' sign. That sign is drawn
 		// separately below and the count reduced by one.
-		numLength=new String(number1+"").length();
+		numLength=(number1+"").length();
 		switch(align){
 		case 0:
 			x=x1+(x2-x1)/2-6*numLength/2;
@@ -1284,15 +1280,15 @@ public class GameCanvas extends Canvas {
 			numLength--;
 		}
 		for(int j=numLength;j>0;j--){
-			int mult,absNum;
+			int mult,digit;
 			mult=1;
 			for(int i=j;--i>0;){
 				mult*=10;
 			}
-			absNum = number1/mult;
-			drawImageRegion(g,num1Image, x+6*sam, top, 6, 9, absNum*6, 0);
-			sam++;
-			number1=number1-absNum*mult;
+			digit = number1/mult;
+			drawImageRegion(g,num1Image, x+6*digitIndex, top, 6, 9, digit*6, 0);
+			digitIndex++;
+			number1=number1-digit*mult;
 		}
 
 	}
@@ -1571,7 +1567,6 @@ public class GameCanvas extends Canvas {
 			}else if(screenState==0){
 				g.setColor(15122837);
 				g.fillRect(0,0, screenWidth, screenHeight);
-				String loadingString="载入中.....";
 				int left=94;
 				int top=(screenHeight-15)/2;
 				// loadingFrame cycles through 0..6. Only its value mod 3 picks one of three 18-px
@@ -1605,7 +1600,6 @@ public class GameCanvas extends Canvas {
 			else if(screenState==21){	 
 				drawBackground(g);  
 				String str="";
-				int strWidth=0;
 				int x=0,y=0;
 				g.setClip(0,0, screenWidth, screenHeight);
 				g.drawImage(girlImage, screenWidth-girlImage.getWidth()-5, 
@@ -1657,7 +1651,6 @@ public class GameCanvas extends Canvas {
 					x=30; y=176;
 					str=menuTexts[3];
 					drawOutlinedText(g,str, x, y, 12094048, 5123084);
-					String coinsStr="";
 
 					if(fromList){
 						drawOutlinedText(g,""+recordCoins[selectedRow], x+73, y, 12094048, 5123084);
@@ -2187,7 +2180,7 @@ public class GameCanvas extends Canvas {
 	//载入
 	void loadRecords(){
 		RecordStore database=null;
-		RecordEnumeration blocks=null;
+		RecordEnumeration records=null;
 		try {
 			int i,j;
 			// Every slot is first reset to empty ("----"), so a missing store or a failed read
@@ -2208,28 +2201,28 @@ public class GameCanvas extends Canvas {
 			// The record store is created if it does not exist.
 			database= RecordStore.openRecordStore("xxxxsave", true);
 			// The store is expected to hold at most one record, written by saveRecords.
-			blocks= database.enumerateRecords(null,null,true);
-			if(blocks.hasNextElement()) {
-				int i1=blocks.nextRecordId();
-				byte[]  store= database.getRecord(i1);
-				ByteArrayInputStream compiledStore= new ByteArrayInputStream(store);
-				DataInputStream pieces= new DataInputStream(compiledStore);
+			records= database.enumerateRecords(null,null,true);
+			if(records.hasNextElement()) {
+				int recordId=records.nextRecordId();
+				byte[]  data= database.getRecord(recordId);
+				ByteArrayInputStream byteInput= new ByteArrayInputStream(data);
+				DataInputStream input= new DataInputStream(byteInput);
 				// The read order must match saveRecords exactly, for each of the 7 slots: coins,
 				// avatar, rank, name, 3 stats, 11 bankrolls; then one trailing string.
 				for(i=0;i<recordCoins.length;i++){
-					recordCoins[i]=pieces.readInt();
-					recordAvatars[i]=pieces.readInt();
-					recordRanks[i]=pieces.readInt();
-					recordNames[i]=pieces.readUTF();
+					recordCoins[i]=input.readInt();
+					recordAvatars[i]=input.readInt();
+					recordRanks[i]=input.readInt();
+					recordNames[i]=input.readUTF();
 					for(j=0;j<3;j++){
-						recordStats[i][j]=pieces.readInt();
+						recordStats[i][j]=input.readInt();
 					}
 					for(j=0;j<11;j++){
-						recordBankrolls[i][j]=pieces.readInt();
+						recordBankrolls[i][j]=input.readInt();
 					}
 				}
 
-				savedText=pieces.readUTF();
+				savedText=input.readUTF();
 			}
 
 			String emptyName="----"; 
@@ -2249,7 +2242,7 @@ public class GameCanvas extends Canvas {
 		}finally{
 			// The store is closed even when a read fails.
 			try {
-				if(blocks!=null) blocks.destroy();
+				if(records!=null) records.destroy();
 				if(database!=null) database.closeRecordStore();
 			} catch (Exception e) {
 			}
@@ -2258,38 +2251,38 @@ public class GameCanvas extends Canvas {
 	//存储
 	void saveRecords(){
 		RecordStore database=null;
-		RecordEnumeration recordItems=null;
+		RecordEnumeration records=null;
 		try {
 			int i,j;
 
-			ByteArrayOutputStream blocks= new ByteArrayOutputStream();
-			DataOutputStream pieces= new DataOutputStream(blocks);
+			ByteArrayOutputStream byteOutput= new ByteArrayOutputStream();
+			DataOutputStream output= new DataOutputStream(byteOutput);
 
 			// Write order must stay in step with loadRecords. Changing a field or count makes
 			// older saves unreadable.
 			for(i=0;i<recordCoins.length;i++){
-				pieces.writeInt(recordCoins[i]);
-				pieces.writeInt(recordAvatars[i]);
-				pieces.writeInt(recordRanks[i]);
-				pieces.writeUTF(recordNames[i]);
+				output.writeInt(recordCoins[i]);
+				output.writeInt(recordAvatars[i]);
+				output.writeInt(recordRanks[i]);
+				output.writeUTF(recordNames[i]);
 				for(j=0;j<3;j++){
-					pieces.writeInt(recordStats[i][j]);
+					output.writeInt(recordStats[i][j]);
 				}
 				for(j=0;j<11;j++){
-					pieces.writeInt(recordBankrolls[i][j]);
+					output.writeInt(recordBankrolls[i][j]);
 				}
 			}
-			pieces.writeUTF(savedText);
+			output.writeUTF(savedText);
 
-			byte[] buffer = blocks.toByteArray();
+			byte[] buffer = byteOutput.toByteArray();
 			database = RecordStore.openRecordStore("xxxxsave", true);
-			recordItems = database
+			records = database
 					.enumerateRecords(null, null, true);
-			recordItems.reset();
+			records.reset();
 			// 如果有记录则覆盖，否则新增一条记录
-			if (recordItems.hasNextElement()) {
-				int i1 = recordItems.nextRecordId();
-				database.setRecord(i1, buffer, 0, buffer.length);
+			if (records.hasNextElement()) {
+				int recordId = records.nextRecordId();
+				database.setRecord(recordId, buffer, 0, buffer.length);
 			} else {
 				database.addRecord(buffer, 0, buffer.length);
 			}
@@ -2298,7 +2291,7 @@ public class GameCanvas extends Canvas {
 		} finally {
 			// The store is closed even when the write fails.
 			try {
-				if(recordItems!=null) recordItems.destroy();
+				if(records!=null) records.destroy();
 				if(database!=null) database.closeRecordStore();
 			} catch (Exception e) {
 			}
