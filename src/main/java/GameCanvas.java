@@ -234,7 +234,7 @@ public class GameCanvas extends Canvas {
 	public boolean spareG=false;   //预留
 	public boolean dealFinished=false;   //发牌动画完成标志
 	public boolean spareH2=false;   //预留
-	public int highlightSeat=-1;
+	public int seatAction=-1;
 	public boolean spareI=false;   //预留
 	public int spareJ=0;   //预留
 	public int spareK2=0;   //预留
@@ -667,7 +667,7 @@ public class GameCanvas extends Canvas {
 
 	//描绘带边的文字，alignX为999时水平居中
 	public void drawOutlinedText(Graphics g, String text,
-			int alignX, int baselineY, int outlineColor, int fillColor){
+			int alignX, int topY, int outlineColor, int fillColor){
 		// 999 is a sentinel meaning "centre horizontally". Any other value is used as the left x.
 		if(alignX == 999){
 			alignX = (screenWidth - font.stringWidth(text))/2;
@@ -676,18 +676,18 @@ public class GameCanvas extends Canvas {
 		// The outline is the text drawn four times, offset by one pixel up, down, left and right.
 		// The fill colour is then drawn on top at the original position.
 		g.setColor(outlineColor);
-		g.drawString(text, alignX - 1, baselineY, Graphics.LEFT|Graphics.TOP);
-		g.drawString(text, alignX + 1, baselineY, Graphics.LEFT|Graphics.TOP);
-		g.drawString(text, alignX, baselineY - 1, Graphics.LEFT|Graphics.TOP);
-		g.drawString(text, alignX, baselineY + 1, Graphics.LEFT|Graphics.TOP);
+		g.drawString(text, alignX - 1, topY, Graphics.LEFT|Graphics.TOP);
+		g.drawString(text, alignX + 1, topY, Graphics.LEFT|Graphics.TOP);
+		g.drawString(text, alignX, topY - 1, Graphics.LEFT|Graphics.TOP);
+		g.drawString(text, alignX, topY + 1, Graphics.LEFT|Graphics.TOP);
 		g.setColor(fillColor);
-		g.drawString(text, alignX, baselineY, Graphics.LEFT|Graphics.TOP);
+		g.drawString(text, alignX, topY, Graphics.LEFT|Graphics.TOP);
 	}
 
 
 	//描绘带边且带对齐的文字，alignment: 0居中，1靠左，2靠右
 	public void drawAlignedText(Graphics g, String text, 
-			int leftControl, int rightControl, int baselineY, 
+			int leftControl, int rightControl, int topY, 
 			int alignment, int outlineColor, int fillColor){
 		int alignX = 0;
 		// Alignment values outside 0..2 leave alignX at 0, so the text starts at the screen's left
@@ -706,11 +706,11 @@ public class GameCanvas extends Canvas {
 		default:
 			break;
 		}
-		drawOutlinedText(g, text, alignX, baselineY, outlineColor, fillColor);
+		drawOutlinedText(g, text, alignX, topY, outlineColor, fillColor);
 	}
 
-	public void drawText(Graphics g, String text, int alignX, int baselineY){
-		drawOutlinedText(g, text, alignX, baselineY, 0, 0xffffff);
+	public void drawText(Graphics g, String text, int alignX, int topY){
+		drawOutlinedText(g, text, alignX, topY, 0, 0xffffff);
 	}
 
 
@@ -1076,7 +1076,7 @@ public class GameCanvas extends Canvas {
 	}
 
 
-	public void drawPlayerSeat(Graphics g,int turnId,int special){
+	public void drawPlayerSeat(Graphics g,int turnId,int action){
 
 		if(turnId==1){
 			// The player's avatar comes from the portrait row at y 128, 32 px per avatar.
@@ -1085,7 +1085,7 @@ public class GameCanvas extends Canvas {
 			g.drawImage(starImage, 84, 188, 
 					Graphics.LEFT | Graphics.TOP);
 			drawImageRegion(g, chanceFontImage, 95,  201, 21, 
-					9, 0, 9*special);
+					9, 0, 9*action);
 		}else if(turnId==2){
 			if(playerCount==2){
 				int cellCol=0,cellRow=0;
@@ -1098,14 +1098,14 @@ public class GameCanvas extends Canvas {
 				g.drawImage(starImage, 113, 65, 
 						Graphics.LEFT | Graphics.TOP);
 				drawImageRegion(g, chanceFontImage, 124,  78, 21, 
-						9, 0, 9*special);
+						9, 0, 9*action);
 			}else{
 				drawImageRegion(g,playersImage, 170, 135, 32, 32,seatAvatars[0]*32,128);
 				g.setClip(0,0,screenWidth, screenHeight);
 				g.drawImage(starImage, 149, 145, 
 						Graphics.LEFT | Graphics.TOP);
 				drawImageRegion(g, chanceFontImage, 160,  158, 21, 
-						9, 0, 9*special);
+						9, 0, 9*action);
 			}
 
 		}else if(turnId==3){
@@ -1114,13 +1114,13 @@ public class GameCanvas extends Canvas {
 			g.drawImage(starImage, 113, 65, 
 					Graphics.LEFT | Graphics.TOP);
 			drawImageRegion(g, chanceFontImage, 124,  78, 21, 
-					9, 0, 9*special);
+					9, 0, 9*action);
 		}else if(turnId==4){
 			drawImageRegion(g,playersImage, 30, 130, 32, 32,seatAvatars[2]*32,128);
 			g.setClip(0,0,screenWidth, screenHeight);
 			g.drawImage(starImage, 56, 147, 
 					Graphics.LEFT | Graphics.TOP);
-			drawImageRegion(g, chanceFontImage, 67,  160, 21, 9, 0, 9*special);
+			drawImageRegion(g, chanceFontImage, 67,  160, 21, 9, 0, 9*action);
 		} 
 
 	}
@@ -1449,15 +1449,15 @@ public class GameCanvas extends Canvas {
 	}
 
 
-	public void drawChipIcon(Graphics g, int x, int y, int costType,boolean special){
-		// costType picks the chip row. The selected chip uses the animated column selectedJetton
+	public void drawChipIcon(Graphics g, int x, int y, int chipRow,boolean selected){
+		// chipRow picks the chip row. The selected chip uses the animated column selectedJetton
 		// instead of column 0.
-		if(special){
+		if(selected){
 			drawImageRegion(g, jettonImage, x, y, 
-					12, 12, selectedJetton*12, costType*12);
+					12, 12, selectedJetton*12, chipRow*12);
 		}else{
 			drawImageRegion(g, jettonImage, x, y, 
-					12, 12, 0, costType*12);
+					12, 12, 0, chipRow*12);
 		}
 
 	}
@@ -1995,11 +1995,11 @@ public class GameCanvas extends Canvas {
 						drawOutlinedText(g, "按确定键继续！", 63, 136, 16777215, 1791);
 					}
 				}else if(gameState==9){
-					drawPlayerSeat(g,1,highlightSeat);   
+					drawPlayerSeat(g,1,seatAction);   
 				}else if(gameState==10){
 					// Only a seat that has not folded gets its highlight.
 					if(!gameLogic.folded[gameLogic.round.seat-1])
-						drawPlayerSeat(g,gameLogic.round.seat,highlightSeat);  
+						drawPlayerSeat(g,gameLogic.round.seat,seatAction);  
 				}
 
 

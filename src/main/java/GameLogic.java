@@ -781,7 +781,7 @@ public class GameLogic extends Thread {
 			canvas.gameState = 3;
 		} else {
 			decide(seat);
-			canvas.highlightSeat = action;
+			canvas.seatAction = action;
 			canvas.gameState = 10;
 		}
 	}
@@ -844,7 +844,7 @@ public class GameLogic extends Thread {
 	void show(int act, int money) {
 		action = act;
 		amount = money;
-		canvas.highlightSeat = act;
+		canvas.seatAction = act;
 		canvas.gameState = 9;
 		timer = 0;
 	}
